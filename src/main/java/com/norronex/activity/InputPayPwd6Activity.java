@@ -1,0 +1,169 @@
+package com.norronex.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.norronex.R;
+import com.norronex.base.BaseWithoutAppCompatActivity;
+import com.norronex.bean.CommonBean;
+import com.norronex.bean.MessageEvent;
+import com.norronex.util.Utils;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.maning.pswedittextlibrary.MNPasswordEditText;
+import com.orhanobut.hawk.Hawk;
+
+/**
+ * Asks for a six-digit pay password and posts it with id and order_num to otc_submit with type 1.
+ * The caller gets result 123 only when the server answers with code 1.
+ */
+public class InputPayPwd6Activity extends BaseWithoutAppCompatActivity {
+
+
+    @BindView(R.id.iv_back)
+    ImageView ivBack;
+    @BindView(R.id.iv)
+    ImageView iv;
+    @BindView(R.id.tv_yc)
+    TextView tvYc;
+    @BindView(R.id.ll_yc)
+    LinearLayout llYc;
+    @BindView(R.id.btn)
+    Button btn;
+    @BindView(R.id.mPswEditText)
+    MNPasswordEditText mPswEditText;
+
+    /**
+     * id and order_num come from the intent extras and may be null. pwd is null until an entry is
+     * completed.
+     */
+    private String id, pwd, order_num;
+
+    private String url;
+
+    @Override
+    protected int setLayout() {
+        return R.layout.activity_input_pay_pwd;
+    }
+
+    @Override
+    protected void initLintener() {
+        mPswEditText.setOnTextChangeListener(new MNPasswordEditText.OnTextChangeListener() {
+            @Override
+            public void onTextChange(String mCurrentPsw, boolean isComplete) {
+                // pwd changes only on a complete entry, so deleting digits afterwards leaves the
+                // earlier complete value in place.
+                if (isComplete) {
+                    pwd = mCurrentPsw;
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+
+    @Override
+    protected void initData() {
+        id = getIntent().getStringExtra("id");
+        order_num = getIntent().getStringExtra("order_num");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The bound fields are only usable after this call.
+        ButterKnife.bind(this);
+
+    }
+
+
+    @OnClick({R.id.iv_back, R.id.btn})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.btn:
+                // Exactly six characters are required; a press before any complete entry only
+                // shows a toast.
+                if (pwd != null && pwd.length() == 6) {
+                    submit(pwd);
+                } else {
+                    showToast("请输入6位密码");
+                }
+                break;
+        }
+    }
+
+    @Override
+    protected void getEventBusData(MessageEvent event) {
+
+    }
+
+
+    private void submit(String pwd) {
+        // Differs from InputPayPwd5Activity only in type, which is 1 here.
+        OkGo.<String>post("https://api.app.example/otc/otc_submit")
+                .params("id", id)
+                .params("paypwd", pwd)
+                .params("type", 1)
+                .params("token", (String) Hawk.get("token"))
+                .params("order_num", order_num)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        Utils.log(response.body().toString());
+                        CommonBean commonBean = new Gson().fromJson(response.body(), CommonBean.class);
+                        showToast(commonBean.getMsg());
+                        // The screen finishes whatever the code. Result 123 is set only for code
+                        // 1, so callers must check the result code before treating the order as
+                        // submitted.
+                        if (commonBean.getCode() == 1) {
+
+                            setResult(123);
+                            finish();
+                        } else {
+                            finish();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Uses the same response handling as submit, posting to the base address plus url.
+     */
+    private void getData() {
+        OkGo.<String>post("https://api.app.example" + url)
+                .params("token", (String) Hawk.get("token"))
+                .params("paypwd", pwd)
+                .params("id", id)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        Utils.log(response.body().toString());
+                        CommonBean commonBean = new Gson().fromJson(response.body(), CommonBean.class);
+                        showToast(commonBean.getMsg());
+                        if (commonBean.getCode() == 1) {
+
+                            setResult(123);
+                            finish();
+                        } else {
+                            finish();
+                        }
+                    }
+                });
+    }
+}

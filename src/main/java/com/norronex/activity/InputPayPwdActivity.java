@@ -1,0 +1,146 @@
+package com.norronex.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.norronex.R;
+import com.norronex.base.BaseWithoutAppCompatActivity;
+import com.norronex.bean.CommonBean;
+import com.norronex.bean.MessageEvent;
+import com.norronex.util.Utils;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.maning.pswedittextlibrary.MNPasswordEditText;
+import com.orhanobut.hawk.Hawk;
+
+/**
+ * Screen that posts a six-digit pay password to an endpoint path chosen by the caller.
+ */
+public class InputPayPwdActivity extends BaseWithoutAppCompatActivity {
+
+
+    @BindView(R.id.iv_back)
+    ImageView ivBack;
+    @BindView(R.id.iv)
+    ImageView iv;
+    @BindView(R.id.tv_yc)
+    TextView tvYc;
+    @BindView(R.id.ll_yc)
+    LinearLayout llYc;
+    @BindView(R.id.btn)
+    Button btn;
+    @BindView(R.id.mPswEditText)
+    MNPasswordEditText mPswEditText;
+    private String sign_reward;
+    private String url;
+    private String pwd;
+    private String id;
+
+    @Override
+    protected int setLayout() {
+        return R.layout.activity_input_pay_pwd;
+    }
+
+    @Override
+    protected void initData() {
+        url = getIntent().getStringExtra("url");
+        id = getIntent().getStringExtra("id");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+
+    }
+
+    @Override
+    protected void initView() {
+        tvYc.setText("+" + sign_reward);
+    }
+
+    @Override
+    protected void initLintener() {
+        //密码输入结果监听
+        mPswEditText.setOnTextChangeListener(new MNPasswordEditText.OnTextChangeListener() {
+            @Override
+            public void onTextChange(String text, boolean isComplete) {
+                //text 输入的字符串
+                //isComplete 是否输入完成
+                if (isComplete) {
+                    // pwd changes only when the widget reports a complete entry, so it keeps the
+                    // last complete value even while the user edits.
+                    pwd = text;
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void getEventBusData(MessageEvent event) {
+
+
+
+
+    }
+
+    @OnClick({R.id.iv_back, R.id.btn})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.btn:
+                // The null check covers a press before any complete entry. The length check
+                // requires exactly six characters.
+                if (pwd != null && pwd.length() == 6) {
+                    getData();
+                } else {
+                    showToast("请输入6位密码");
+                }
+                break;
+        }
+    }
+
+    private void getData() {
+
+
+        // This endpoint takes the password as "paypwd" and the record as "id". The order screens
+        // use "payword" and "order_id" instead.
+        PostRequest<String> post = OkGo.<String>post("https://api.reader.example" + url)
+                .params("token", (String) Hawk.get("token"))
+                .params("paypwd",pwd)
+                .params("id", id);
+
+
+        post.execute(new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                Utils.log(response.body().toString());
+
+                CommonBean bean = new Gson().fromJson(response.body(), CommonBean.class);
+                showToast(bean.getMsg());
+                // Code 1 returns result 123 to the caller. Any other code still closes the screen,
+                // after showing the server message.
+                if (bean.getCode() == 1) {
+                    setResult(123);
+                    finish();
+                } else {
+                    finish();
+                }
+            }
+        });
+
+    }
+}
