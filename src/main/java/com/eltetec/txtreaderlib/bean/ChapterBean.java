@@ -1,0 +1,53 @@
+package com.eltetec.txtreaderlib.bean;
+
+import java.util.List;
+
+/**
+ * One page of a book's chapter list.
+ */
+public class ChapterBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    /**
+     * locked is 1 for a row that shows the lock icon.
+     */
+    public static class DataBean {
+
+        private String chapter_name;
+        private int chapter_number;
+        private int locked;
+
+        public String getChapter_name() {
+            return chapter_name;
+        }
+
+        public void setChapter_name(String chapter_name) {
+            this.chapter_name = chapter_name;
+        }
+
+        public int getChapter_number() {
+            return chapter_number;
+        }
+
+        public void setChapter_number(int chapter_number) {
+            this.chapter_number = chapter_number;
+        }
+
+        public int getLocked() {
+            return locked;
+        }
+
+        public void setLocked(int locked) {
+            this.locked = locked;
+        }
+    }
+}

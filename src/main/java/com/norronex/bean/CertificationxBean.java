@@ -1,0 +1,17 @@
+package com.norronex.bean;
+
+/**
+ * Short certification reply (under 70 characters) that carries only the status.
+ */
+public class CertificationxBean {
+
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,30 @@
+package com.norronex.bean;
+
+/**
+ * The login screen's picture; login is an image URL.
+ */
+public class SigninSignupPicBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String login;
+
+        public String getLogin() {
+            return login;
+        }
+
+        public void setLogin(String login) {
+            this.login = login;
+        }
+    }
+}

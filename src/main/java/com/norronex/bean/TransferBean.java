@@ -1,0 +1,26 @@
+package com.norronex.bean;
+
+/**
+ * status 1 shows the transfer entry.
+ */
+public class TransferBean {
+
+    private int code;
+    private int status;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+}
