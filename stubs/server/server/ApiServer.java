@@ -32,6 +32,11 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         new AccountRoutes(state).register(this);
+        new HomeRoutes(state).register(this);
+        new ReadRoutes(state).register(this);
+        new ShelfRoutes(state).register(this);
+        new WalletRoutes(state).register(this);
+        new MarketRoutes(state).register(this);
     }
 
     public void route(String path, Route route) {

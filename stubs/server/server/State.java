@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -50,6 +51,39 @@ public class State {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, user);
         return token;
+    }
+
+    /** The user's balance of symbol, "YC" (type 1) or "YDC" (type 2). */
+    public BigDecimal balance(JsonObject user, String symbol) {
+        return user.get(symbol.toLowerCase()).getAsBigDecimal();
+    }
+
+    /**
+     * Adds amount (negative: takes it) to the user's balance of symbol and writes a bill line;
+     * refuses, changing nothing, a take past the balance.
+     */
+    public boolean move(JsonObject user, String symbol, BigDecimal amount, String name, String remark) {
+        BigDecimal after = balance(user, symbol).add(amount);
+        if (after.signum() < 0) {
+            return false;
+        }
+        user.addProperty(symbol.toLowerCase(), after);
+        JsonObject bill = new JsonObject();
+        bill.addProperty("user_id", user.get("id").getAsInt());
+        bill.addProperty("type", symbol.equals("YC") ? 1 : 2);
+        bill.addProperty("name", name);
+        bill.addProperty("addtime", now());
+        String value = amount.abs().setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+        bill.addProperty("income", amount.signum() >= 0 ? value : "0.00");
+        bill.addProperty("expend", amount.signum() >= 0 ? "0.00" : value);
+        bill.addProperty("symbol", symbol);
+        bill.addProperty("remark", remark);
+        list("bills").add(bill);
+        return true;
+    }
+
+    public static long now() {
+        return System.currentTimeMillis() / 1000;
     }
 
     public static JsonObject ok(JsonElement data) {
