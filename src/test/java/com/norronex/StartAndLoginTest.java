@@ -94,8 +94,10 @@ public class StartAndLoginTest extends AppTest {
     }
 
     @Test
-    public void loginRefusesEmptyFieldsAndAWrongPassword() {
+    public void loginShowsTheServersBackgroundPictureAndRefusesEmptyFieldsAndAWrongPassword() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View picture = login.findViewById(R.id.iv);
+        waitUntil(() -> picture.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null);
         EditText acc = login.findViewById(R.id.et_acc);
         EditText pwd = login.findViewById(R.id.et_pwd);
         click(login.findViewById(R.id.btn_login));
