@@ -27,7 +27,6 @@ import java.util.List;
 
 import static com.norronex.StartAndLoginTest.clickText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
