@@ -97,7 +97,7 @@ public class StartAndLoginTest extends AppTest {
     public void loginShowsTheServersBackgroundPictureAndRefusesEmptyFieldsAndAWrongPassword() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         View picture = login.findViewById(R.id.iv);
-        waitUntil(() -> picture.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null);
+        waitUntil(() -> picture.getTag() != null);
         EditText acc = login.findViewById(R.id.et_acc);
         EditText pwd = login.findViewById(R.id.et_pwd);
         click(login.findViewById(R.id.btn_login));
