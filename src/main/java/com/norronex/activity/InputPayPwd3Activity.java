@@ -122,16 +122,15 @@ public class InputPayPwd3Activity extends BaseWithoutAppCompatActivity {
 
     private void submit(String pwd) {
 
-        // Only amout, price, type and the two contact fields come from the intent. title, both
-        // limits and payType are always sent as the fixed values below, whatever extras were read.
+        // The ad's fields come from the intent; only payType is fixed, always "alipay".
         OkGo.<String>post("https://api.wallet.example/otc/ad_submit")
                 .params("paypwd", pwd)
-                .params("title","")
+                .params("title",title)
                 .params("amout",amout)
                 .params("price",price)
                 .params("type",type)
-                .params("UpperLimit","1")
-                .params("LowerLimit","1")
+                .params("UpperLimit",UpperLimit)
+                .params("LowerLimit",LowerLimit)
                 .params("create_user_id_phone",create_user_id_phone)
                 .params("create_user_id_email",create_user_id_email)
                 .params("token", (String) Hawk.get("token"))
