@@ -434,5 +434,10 @@ public class MarketTest extends AppTest {
                 "content", "x").get("msg").getAsString());
         assertEquals("该广告不能撤销", post("/otc/cancel_ad", "token", as(A), "paypwd", "654321",
                 "ad_id", last("otc_ads").get("id").getAsString()).get("msg").getAsString());
+
+        last("otc_orders").addProperty("end_time", 0);
+        assertEquals("付款已超时", post("/otc/confirm_order", "token", as(A), "payword", "654321",
+                "order_id", order).get("msg").getAsString());
+        assertEquals(1, post("/otc/otc_appeal", "token", as(A), "order_id", order, "content", "x").get("code").getAsInt());
     }
 }
