@@ -143,8 +143,10 @@ public class ContentPopup extends BasePopupWindow {
                 holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // A tap stores the chapter number in Hawk under "chapter_number".
+                        // A tap stores the chapter number in Hawk under "chapter_number" and
+                        // hands it to the listener, which opens it.
                         Hawk.put("chapter_number",item.getChapter_number());
+                        mListener.OnContentClicked(item.getChapter_number());
                     }
                 });
             }
