@@ -1,6 +1,7 @@
 package com.norronex;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -140,7 +141,7 @@ public class ReadingTest extends AppTest {
     @Test
     public void theLastAndFirstChaptersStopTheTurning() {
         NovelDetailActivity page = openDetail(1);
-        click(row(page, "第3章"));
+        click(page.findViewById(R.id.ll_new));
         ReadingActivity last = reader(page);
         turn(last, R.id.tv_next);
         assertEquals("已经是最后一章了", ShadowToast.getTextOfLatestToast());
@@ -156,7 +157,7 @@ public class ReadingTest extends AppTest {
     @Test
     public void aLockedChapterIsBoughtWithThePayPassword() {
         NovelDetailActivity page = openDetail(3);
-        click(row(page, "第3章"));
+        click(((GridView) page.findViewById(R.id.gv1_10)).getChildAt(2));
         ReadingActivity locked = reader(page);
         assertTrue(content(locked).contains("本章为付费章节"));
         TextView buy = locked.findViewById(R.id.tv_buy);
@@ -194,6 +195,12 @@ public class ReadingTest extends AppTest {
         assertNull(toDetail.getStringExtra("tag"));
         NovelDetailActivity page = follow(reader, NovelDetailActivity.class);
         waitUntil(() -> shows(page, "都市神医") && shows(page, "第3章"));
+
+        shadowOf(reader).setCallingActivity(new ComponentName(reader, NovelDetailActivity.class));
+        click(reader.findViewById(R.id.tv_detail));
+        Intent back = shadowOf(reader).getNextStartedActivity();
+        assertEquals("1", back.getStringExtra("tag"));
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 
     @Test
@@ -210,5 +217,130 @@ public class ReadingTest extends AppTest {
 
         Button again = openDetail(1).findViewById(R.id.btn_add);
         waitUntil(() -> "已加入书架".equals(again.getText().toString()));
+    }
+
+    /** Follows a screen the detail page opened with request 55 and returns its intent. */
+    private Intent from55(NovelDetailActivity page, Class<?> type) {
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void aCommentIsPostedAndShownOnTheDetailPage() {
+        NovelDetailActivity page = openDetail(1);
+        assertEquals("暂无评论", ((TextView) page.findViewById(R.id.tv_more2)).getText().toString());
+        click(page.findViewById(R.id.tv_iwant2));
+        Intent toComment = from55(page, CommentActivity.class);
+        CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, toComment).setup().get();
+        click(comment.findViewById(R.id.tv_submit));
+        assertEquals("请输入评论", ShadowToast.getTextOfLatestToast());
+        assertFalse(comment.isFinishing());
+        ((EditText) comment.findViewById(R.id.et)).setText("  好看！ ");
+        click(comment.findViewById(R.id.tv_submit));
+        waitUntil(comment::isFinishing);
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("好看！", server.state.list("comments").get(0).getAsJsonObject().get("content").getAsString());
+
+        shadowOf(page).receiveResult(toComment, shadowOf(comment).getResultCode(), null);
+        waitUntil(() -> shows(page, "好看！") && shows(page, "（1条评论）") && shows(page, "更多评论>"));
+        assertTrue(shows(page, "13800000001"));
+    }
+
+    @Test
+    public void aCommentIsLikedUnlikedAndRepliedToFromTheCommentList() {
+        server.state.list("comments").add(com.google.gson.JsonParser.parseString(
+                "{id:1, user_id:2, book_id:1, pid:0, content:'写得好', create_time:1700000000}"));
+        NovelDetailActivity page = openDetail(1);
+        click(page.findViewById(R.id.tv_more2));
+        ActivityController<CommentDetailActivity> comments = Robolectric.buildActivity(CommentDetailActivity.class, from55(page, CommentDetailActivity.class)).setup();
+        CommentDetailActivity list = comments.get();
+        waitUntil(() -> shows(list, "写得好"));
+        TextView likes = list.findViewById(R.id.tv_zan);
+        assertEquals("0", likes.getText().toString());
+        click(list.findViewById(R.id.iv_zan));
+        waitForToast("点赞成功");
+        waitUntil(() -> "1".equals(((TextView) list.findViewById(R.id.tv_zan)).getText().toString()));
+        click(list.findViewById(R.id.iv_zan));
+        waitForToast("已取消点赞");
+        waitUntil(() -> "0".equals(((TextView) list.findViewById(R.id.tv_zan)).getText().toString()));
+        assertEquals(0, server.state.list("comment_likes").size());
+
+        click(list.findViewById(R.id.tv_reply));
+        Intent toReply = shadowOf(list).getNextStartedActivity();
+        assertEquals("1", toReply.getStringExtra("content_id"));
+        ReplyActivity reply = Robolectric.buildActivity(ReplyActivity.class, toReply).setup().get();
+        waitUntil(() -> shows(reply, "13800000002：写得好"));
+        click(reply.findViewById(R.id.tv_submit));
+        assertEquals("请输入回复", ShadowToast.getTextOfLatestToast());
+        ((EditText) reply.findViewById(R.id.et)).setText("同感");
+        click(reply.findViewById(R.id.tv_submit));
+        waitForToast("回复成功");
+        waitUntil(() -> shows(reply, "13800000001：同感"));
+
+        click(list.findViewById(R.id.tv_submit));
+        assertEquals(CommentActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        comments.pause().resume();
+        waitUntil(() -> shows(list, "回复（1）") && shows(list, "13800000001：同感"));
+    }
+
+    @Test
+    public void aTipIsPaidFromTheWalletAndSummedOnTheBook() {
+        NovelDetailActivity page = openDetail(1);
+        assertEquals("暂无打赏", ((TextView) page.findViewById(R.id.tv_more1)).getText().toString());
+        click(page.findViewById(R.id.tv_iwant1));
+        Intent toTip = from55(page, SignResult2Activity.class);
+        SignResult2Activity tip = Robolectric.buildActivity(SignResult2Activity.class, toTip).setup().get();
+        GridView types = tip.findViewById(R.id.gv0);
+        waitUntil(() -> types.getChildCount() == 3);
+        click(tip.findViewById(R.id.btn));
+        assertEquals("请选择打赏类型", ShadowToast.getTextOfLatestToast());
+        click(types.getChildAt(1));
+        click(tip.findViewById(R.id.btn));
+        waitUntil(tip::isFinishing);
+        assertEquals("打赏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(950, server.state.userByMobile("13800000001").get("yc").getAsInt());
+
+        shadowOf(page).receiveResult(toTip, shadowOf(tip).getResultCode(), null);
+        waitUntil(() -> shows(page, "（收到打赏50币）") && shows(page, "更多打赏>"));
+        click(page.findViewById(R.id.tv_more1));
+        GratuityActivity list = Robolectric.buildActivity(GratuityActivity.class, from55(page, GratuityActivity.class)).setup().get();
+        waitUntil(() -> shows(list, "13800000001") && shows(list, "50"));
+    }
+
+    @Test
+    public void aTipPastTheBalanceIsRefused() {
+        server.state.userByMobile("13800000001").addProperty("yc", 5);
+        Hawk.put("current_bookid", 1);
+        SignResult2Activity tip = Robolectric.buildActivity(SignResult2Activity.class).setup().get();
+        GridView types = tip.findViewById(R.id.gv0);
+        waitUntil(() -> types.getChildCount() == 3);
+        click(types.getChildAt(0));
+        click(tip.findViewById(R.id.btn));
+        waitForToast("余额不足");
+        assertEquals(0, server.state.list("gratuities").size());
+    }
+
+    @Test
+    public void allChaptersListTheLockAndOpenTheTappedChapter() {
+        NovelDetailActivity page = openDetail(3);
+        click(page.findViewById(R.id.btn_all_chapter));
+        ChapterActivity chapters = Robolectric.buildActivity(ChapterActivity.class, from55(page, ChapterActivity.class)).setup().get();
+        ListView rows = chapters.findViewById(R.id.lv_record);
+        waitUntil(() -> rows.getChildCount() == 3);
+        assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.iv).getVisibility());
+        assertEquals(View.VISIBLE, rows.getChildAt(2).findViewById(R.id.iv).getVisibility());
+        click(rows.getChildAt(1));
+        assertTrue(content(reader(chapters)).contains("《万古战神》第2章"));
+    }
+
+    @Test
+    public void theGuessesChangeOnAnotherBatch() {
+        NovelDetailActivity page = openDetail(1);
+        assertTrue(shows(page, "都市神医") && !shows(page, "倾城医妃"));
+        click(row(page, "换一批"));
+        waitUntil(() -> shows(page, "倾城医妃"));
+        click(row(page, "换一批"));
+        waitUntil(() -> shows(page, "穿书后我成了团宠") && !shows(page, "倾城医妃"));
     }
 }
