@@ -1,0 +1,346 @@
+package com.norronex;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.norronex.activity.ChapterActivity;
+import com.norronex.activity.CommentActivity;
+import com.norronex.activity.CommentDetailActivity;
+import com.norronex.activity.GratuityActivity;
+import com.norronex.activity.InputPayPwd10Activity;
+import com.norronex.activity.NovelDetailActivity;
+import com.norronex.activity.ReplyActivity;
+import com.norronex.activity.SignResult2Activity;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.norronex.StartAndLoginTest.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Reading a book, its detail page, comments, replies and tips, logged in as user 1.
+ */
+public class ReadingTest extends AppTest {
+
+    private ActivityController<NovelDetailActivity> detail;
+
+    @Before
+    public void login() {
+        loginAs("13800000001", "123456");
+    }
+
+    /** The detail page of the book, as a book tap leaves it in Hawk, once it shows the title. */
+    private NovelDetailActivity openDetail(int bookId) {
+        Hawk.put("current_bookid", bookId);
+        detail = Robolectric.buildActivity(NovelDetailActivity.class).setup();
+        String title = server.state.find("books", "id", String.valueOf(bookId)).get("title").getAsString();
+        waitUntil(() -> shows(detail.get(), title) && shows(detail.get(), "第1章")
+                && ((TextView) detail.get().findViewById(R.id.tv_all_coin2)).length() > 0);
+        return detail.get();
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return findText(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    private static View row(Activity activity, String text) {
+        return findClickable(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View findClickable(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Turns the reader's page once it knows the chapter list. */
+    private static void turn(ReadingActivity reader, int id) {
+        waitUntil(() -> reader.findViewById(id).isEnabled());
+        click(reader.findViewById(id));
+    }
+
+    /** The activity a screen started (for a result or not), built and set up. */
+    private static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(type.getSimpleName() + " not started", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Waits for the reader that getBookContent opens from the screen and returns it. */
+    private static ReadingActivity reader(Activity from) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        ReadingActivity reader = follow(from, ReadingActivity.class);
+        idle();
+        return reader;
+    }
+
+    private static String content(ReadingActivity reader) {
+        return ((TextView) reader.findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    /** The latest history line of user 1. */
+    private JsonObject lastRead() {
+        JsonObject last = null;
+        for (com.google.gson.JsonElement e : server.state.list("history")) {
+            if (e.getAsJsonObject().get("user_id").getAsInt() == 1) {
+                last = e.getAsJsonObject();
+            }
+        }
+        return last;
+    }
+
+    @Test
+    public void readFromTheStartTurnToTheNextAndOpenAChapterFromTheList() {
+        NovelDetailActivity page = openDetail(1);
+        click(page.findViewById(R.id.btn_read));
+        ReadingActivity first = reader(page);
+        assertTrue(content(first).contains("第1章") && content(first).contains("少年持剑"));
+        assertEquals(1, lastRead().get("chapter_number").getAsInt());
+
+        turn(first, R.id.tv_next);
+        ReadingActivity second = reader(first);
+        assertTrue(first.isFinishing());
+        assertTrue(content(second).contains("《星河剑主》第2章"));
+        assertEquals(2, lastRead().get("chapter_number").getAsInt());
+
+        click(second.findViewById(R.id.tv_catalog));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitUntil(() -> findText(popup, "第3章") != null);
+        click(findText(popup, "第3章"));
+        ReadingActivity third = reader(second);
+        assertTrue(content(third).contains("《星河剑主》第3章"));
+
+        turn(third, R.id.tv_prev);
+        assertTrue(content(reader(third)).contains("第2章"));
+    }
+
+    @Test
+    public void theLastAndFirstChaptersStopTheTurning() {
+        NovelDetailActivity page = openDetail(1);
+        click(page.findViewById(R.id.ll_new));
+        ReadingActivity last = reader(page);
+        turn(last, R.id.tv_next);
+        assertEquals("已经是最后一章了", ShadowToast.getTextOfLatestToast());
+        turn(last, R.id.tv_prev);
+        ReadingActivity before = reader(last);
+        turn(before, R.id.tv_prev);
+        turn(reader(before), R.id.tv_prev);
+        assertEquals("已经是第一章了", ShadowToast.getTextOfLatestToast());
+        idle();
+        assertEquals(1, lastRead().get("chapter_number").getAsInt());
+    }
+
+    @Test
+    public void aLockedChapterIsBoughtWithThePayPassword() {
+        NovelDetailActivity page = openDetail(3);
+        click(((GridView) page.findViewById(R.id.gv1_10)).getChildAt(2));
+        ReadingActivity locked = reader(page);
+        assertTrue(content(locked).contains("本章为付费章节"));
+        TextView buy = locked.findViewById(R.id.tv_buy);
+        waitUntil(() -> buy.getVisibility() == View.VISIBLE);
+        assertEquals("购买本章（10YC）", buy.getText().toString());
+
+        click(buy);
+        Intent toPay = shadowOf(locked).getNextStartedActivity();
+        InputPayPwd10Activity pay = Robolectric.buildActivity(InputPayPwd10Activity.class, toPay).setup().get();
+        ((EditText) pay.findViewById(R.id.mPswEditText)).setText("111111");
+        click(pay.findViewById(R.id.btn));
+        waitUntil(pay::isFinishing);
+        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+
+        pay = Robolectric.buildActivity(InputPayPwd10Activity.class, toPay).setup().get();
+        ((EditText) pay.findViewById(R.id.mPswEditText)).setText("654321");
+        click(pay.findViewById(R.id.btn));
+        waitUntil(pay::isFinishing);
+        assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(990, server.state.userByMobile("13800000001").get("yc").getAsInt());
+
+        shadowOf(locked).receiveResult(toPay, shadowOf(pay).getResultCode(), null);
+        ReadingActivity bought = reader(locked);
+        assertTrue(content(bought).contains("《万古战神》第3章"));
+        assertEquals(3, lastRead().get("chapter_number").getAsInt());
+    }
+
+    @Test
+    public void theReaderOpensTheDetailPage() {
+        Hawk.put("current_bookid", 2);
+        Intent intent = ReadingActivity.newIntent(RuntimeEnvironment.getApplication(), 1, "第1章");
+        ReadingActivity reader = Robolectric.buildActivity(ReadingActivity.class, intent).setup().get();
+        click(reader.findViewById(R.id.tv_detail));
+        Intent toDetail = shadowOf(reader).peekNextStartedActivity();
+        assertNull(toDetail.getStringExtra("tag"));
+        NovelDetailActivity page = follow(reader, NovelDetailActivity.class);
+        waitUntil(() -> shows(page, "都市神医") && shows(page, "第3章"));
+
+        shadowOf(reader).setCallingActivity(new ComponentName(reader, NovelDetailActivity.class));
+        click(reader.findViewById(R.id.tv_detail));
+        Intent back = shadowOf(reader).getNextStartedActivity();
+        assertEquals("1", back.getStringExtra("tag"));
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
+    public void theDetailPageAddsTheBookToTheShelfOnce() {
+        NovelDetailActivity page = openDetail(1);
+        Button add = page.findViewById(R.id.btn_add);
+        assertEquals("加入书架", add.getText().toString());
+        click(add);
+        click(findClickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        waitForToast("加入书架成功");
+        assertEquals("已加入书架", add.getText().toString());
+        assertFalse(add.isClickable());
+        assertEquals(1, server.state.list("shelf").size());
+
+        Button again = openDetail(1).findViewById(R.id.btn_add);
+        waitUntil(() -> "已加入书架".equals(again.getText().toString()));
+    }
+
+    /** Follows a screen the detail page opened with request 55 and returns its intent. */
+    private Intent from55(NovelDetailActivity page, Class<?> type) {
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void aCommentIsPostedAndShownOnTheDetailPage() {
+        NovelDetailActivity page = openDetail(1);
+        assertEquals("暂无评论", ((TextView) page.findViewById(R.id.tv_more2)).getText().toString());
+        click(page.findViewById(R.id.tv_iwant2));
+        Intent toComment = from55(page, CommentActivity.class);
+        CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, toComment).setup().get();
+        click(comment.findViewById(R.id.tv_submit));
+        assertEquals("请输入评论", ShadowToast.getTextOfLatestToast());
+        assertFalse(comment.isFinishing());
+        ((EditText) comment.findViewById(R.id.et)).setText("  好看！ ");
+        click(comment.findViewById(R.id.tv_submit));
+        waitUntil(comment::isFinishing);
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("好看！", server.state.list("comments").get(0).getAsJsonObject().get("content").getAsString());
+
+        shadowOf(page).receiveResult(toComment, shadowOf(comment).getResultCode(), null);
+        waitUntil(() -> shows(page, "好看！") && shows(page, "（1条评论）") && shows(page, "更多评论>"));
+        assertTrue(shows(page, "13800000001"));
+    }
+
+    @Test
+    public void aCommentIsLikedUnlikedAndRepliedToFromTheCommentList() {
+        server.state.list("comments").add(com.google.gson.JsonParser.parseString(
+                "{id:1, user_id:2, book_id:1, pid:0, content:'写得好', create_time:1700000000}"));
+        NovelDetailActivity page = openDetail(1);
+        click(page.findViewById(R.id.tv_more2));
+        ActivityController<CommentDetailActivity> comments = Robolectric.buildActivity(CommentDetailActivity.class, from55(page, CommentDetailActivity.class)).setup();
+        CommentDetailActivity list = comments.get();
+        waitUntil(() -> shows(list, "写得好"));
+        TextView likes = list.findViewById(R.id.tv_zan);
+        assertEquals("0", likes.getText().toString());
+        click(list.findViewById(R.id.iv_zan));
+        waitForToast("点赞成功");
+        waitUntil(() -> "1".equals(((TextView) list.findViewById(R.id.tv_zan)).getText().toString()));
+        click(list.findViewById(R.id.iv_zan));
+        waitForToast("已取消点赞");
+        waitUntil(() -> "0".equals(((TextView) list.findViewById(R.id.tv_zan)).getText().toString()));
+        assertEquals(0, server.state.list("comment_likes").size());
+
+        click(list.findViewById(R.id.tv_reply));
+        Intent toReply = shadowOf(list).getNextStartedActivity();
+        assertEquals("1", toReply.getStringExtra("content_id"));
+        ReplyActivity reply = Robolectric.buildActivity(ReplyActivity.class, toReply).setup().get();
+        waitUntil(() -> shows(reply, "13800000002：写得好"));
+        click(reply.findViewById(R.id.tv_submit));
+        assertEquals("请输入回复", ShadowToast.getTextOfLatestToast());
+        ((EditText) reply.findViewById(R.id.et)).setText("同感");
+        click(reply.findViewById(R.id.tv_submit));
+        waitForToast("回复成功");
+        waitUntil(() -> shows(reply, "13800000001：同感"));
+
+        click(list.findViewById(R.id.tv_submit));
+        assertEquals(CommentActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        comments.pause().resume();
+        waitUntil(() -> shows(list, "回复（1）") && shows(list, "13800000001：同感"));
+    }
+
+    @Test
+    public void aTipIsPaidFromTheWalletAndSummedOnTheBook() {
+        NovelDetailActivity page = openDetail(1);
+        assertEquals("暂无打赏", ((TextView) page.findViewById(R.id.tv_more1)).getText().toString());
+        click(page.findViewById(R.id.tv_iwant1));
+        Intent toTip = from55(page, SignResult2Activity.class);
+        SignResult2Activity tip = Robolectric.buildActivity(SignResult2Activity.class, toTip).setup().get();
+        GridView types = tip.findViewById(R.id.gv0);
+        waitUntil(() -> types.getChildCount() == 3);
+        click(tip.findViewById(R.id.btn));
+        assertEquals("请选择打赏类型", ShadowToast.getTextOfLatestToast());
+        click(types.getChildAt(1));
+        click(tip.findViewById(R.id.btn));
+        waitUntil(tip::isFinishing);
+        assertEquals("打赏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(950, server.state.userByMobile("13800000001").get("yc").getAsInt());
+
+        shadowOf(page).receiveResult(toTip, shadowOf(tip).getResultCode(), null);
+        waitUntil(() -> shows(page, "（收到打赏50币）") && shows(page, "更多打赏>"));
+        click(page.findViewById(R.id.tv_more1));
+        GratuityActivity list = Robolectric.buildActivity(GratuityActivity.class, from55(page, GratuityActivity.class)).setup().get();
+        waitUntil(() -> shows(list, "13800000001") && shows(list, "50"));
+    }
+
+    @Test
+    public void aTipPastTheBalanceIsRefused() {
+        server.state.userByMobile("13800000001").addProperty("yc", 5);
+        Hawk.put("current_bookid", 1);
+        SignResult2Activity tip = Robolectric.buildActivity(SignResult2Activity.class).setup().get();
+        GridView types = tip.findViewById(R.id.gv0);
+        waitUntil(() -> types.getChildCount() == 3);
+        click(types.getChildAt(0));
+        click(tip.findViewById(R.id.btn));
+        waitForToast("余额不足");
+        assertEquals(0, server.state.list("gratuities").size());
+    }
+
+    @Test
+    public void allChaptersListTheLockAndOpenTheTappedChapter() {
+        NovelDetailActivity page = openDetail(3);
+        click(page.findViewById(R.id.btn_all_chapter));
+        ChapterActivity chapters = Robolectric.buildActivity(ChapterActivity.class, from55(page, ChapterActivity.class)).setup().get();
+        ListView rows = chapters.findViewById(R.id.lv_record);
+        waitUntil(() -> rows.getChildCount() == 3);
+        assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.iv).getVisibility());
+        assertEquals(View.VISIBLE, rows.getChildAt(2).findViewById(R.id.iv).getVisibility());
+        click(rows.getChildAt(1));
+        assertTrue(content(reader(chapters)).contains("《万古战神》第2章"));
+    }
+
+    @Test
+    public void theGuessesChangeOnAnotherBatch() {
+        NovelDetailActivity page = openDetail(1);
+        assertTrue(shows(page, "都市神医") && !shows(page, "倾城医妃"));
+        click(row(page, "换一批"));
+        waitUntil(() -> shows(page, "倾城医妃"));
+        click(row(page, "换一批"));
+        waitUntil(() -> shows(page, "穿书后我成了团宠") && !shows(page, "倾城医妃"));
+    }
+}
