@@ -213,10 +213,12 @@ public class ReadingTest extends AppTest {
         waitForToast("加入书架成功");
         assertEquals("已加入书架", add.getText().toString());
         assertFalse(add.isClickable());
-        assertEquals(1, server.state.list("shelf").size());
+        int before = server.state.list("shelf").size();
+        assertNotNull(server.state.find("shelf", "book_id", "1"));
 
         Button again = openDetail(1).findViewById(R.id.btn_add);
         waitUntil(() -> "已加入书架".equals(again.getText().toString()));
+        assertEquals(before, server.state.list("shelf").size());
     }
 
     /** Follows a screen the detail page opened with request 55 and returns its intent. */
