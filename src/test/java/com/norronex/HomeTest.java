@@ -27,6 +27,7 @@ import com.norronex.fragment.CategoryFragment;
 import com.norronex.fragment.HomepageFragment;
 import com.norronex.util.Utils;
 import com.orhanobut.hawk.Hawk;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -190,6 +191,9 @@ public class HomeTest extends AppTest {
         click(row(gv0, 0));
         assertTrue(fragment(CategoryFragment.class).isVisible());
         assertTrue(fragment(HomepageFragment.class).isHidden());
+        // coming back from another screen keeps the category tab
+        controller.pause().stop().restart().start().resume();
+        assertTrue(fragment(CategoryFragment.class).isVisible());
     }
 
     @Test
@@ -365,6 +369,9 @@ public class HomeTest extends AppTest {
         ViewGroup types = more.findViewById(R.id.tl_1);
         ViewGroup charge = more.findViewById(R.id.tl_2);
         waitUntil(() -> count((AdapterView<?>) list) == 5 && types.getChildCount() == 8);
+        ((SmartRefreshLayout) more.findViewById(R.id.record_refreshLayout)).autoLoadMore();
+        settle();
+        assertEquals(5, count((AdapterView<?>) list));
         assertEquals(asList("全部", "免费", "会员", "付费"), texts(charge));
 
         click(((ViewGroup) more.findViewById(R.id.tl_4)).getChildAt(1));

@@ -146,6 +146,7 @@ public class MainActivity extends BaseActivity {
      * Index uses the same order as fragments, 0 to 3.
      */
     public void clickTab(int index) {
+        currentTabIndex = index;
         navigationBar.selectTab(index);
     }
 
