@@ -67,9 +67,12 @@ class WalletRoutes {
                 return answer;
             }
             JsonObject refused = checkPay(user, req.str("paypwd"));
+            if (refused != null) {
+                return refused;
+            }
             BigDecimal amount = amount(req.str("amout"));
-            if (refused != null || amount == null) {
-                return refused != null ? refused : State.fail("请输入正确的数量");
+            if (amount == null) {
+                return State.fail("请输入正确的数量");
             }
             if (!state.move(user, "YDC", amount.negate(), "兑换", "兑换YC")) {
                 return State.fail("YDC余额不足");
