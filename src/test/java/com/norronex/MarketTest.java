@@ -159,6 +159,11 @@ public class MarketTest extends AppTest {
     /** The rows of MyOrderActivity's tab (0 进行中, 1 已完成, 2 已取消, 3 申诉中) for the logged-in user. */
     private static MyOrderActivity ordersTab(int tab) {
         MyOrderActivity orders = start(MyOrderActivity.class, null);
+        // Lets the first tab's own load land first, so it cannot overwrite the chosen tab's list.
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            idle();
+        }
         click(((ViewGroup) orders.findViewById(R.id.tl_4)).getChildAt(tab));
         return orders;
     }
@@ -376,8 +381,9 @@ public class MarketTest extends AppTest {
         ShadowActivity.IntentForResult toPin = next(ads, InputPayPwd4Activity.class, 123);
         assertEquals(last("otc_ads").get("id").getAsString(), toPin.intent.getStringExtra("ad_id"));
         paid(ads, toPin, pin(toPin, InputPayPwd4Activity.class, "654321"), 123);
-        waitUntil(() -> texts(((ListView) ads.findViewById(R.id.lv_record)).getAdapter()
-                .getView(0, null, ads.findViewById(R.id.lv_record))).contains("已撤销"));
+        ListView list = ads.findViewById(R.id.lv_record);
+        waitUntil(() -> list.getAdapter().getCount() > 0
+                && texts(list.getAdapter().getView(0, null, list)).contains("已撤销"));
         assertFalse(row(ads, R.id.lv_record, 0).findViewById(R.id.ll_cancel).isEnabled());
     }
 
