@@ -317,6 +317,7 @@ public class WalletTest extends AppTest {
         StartAndLoginTest.clickText(f, "未实名");
         waitUntil(() -> team.getAdapter().getCount() == 1 && rowTexts(team, 0).contains("书友乙"));
         StartAndLoginTest.clickText(f, "直推队友");
+        waitUntil(() -> team.getAdapter().getCount() == 2 && rowTexts(team, 0).contains("书友丙"));
         StartAndLoginTest.clickText(f, "排序");
         waitUntil(() -> team.getAdapter().getCount() == 2 && rowTexts(team, 0).contains("书友乙"));
 
