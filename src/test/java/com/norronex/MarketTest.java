@@ -410,8 +410,8 @@ public class MarketTest extends AppTest {
         assertEquals(Canceled2Activity.class.getName(), toStatus.getComponent().getClassName());
 
         Canceled2Activity status = start(Canceled2Activity.class, toStatus);
-        waitUntil(() -> text(status, R.id.btn_complain).equals("申诉处理中"));
-        assertEquals("待收款", text(status, R.id.tv_pay_state));
+        waitUntil(() -> text(status, R.id.btn_complain).equals("申诉处理中")
+                && text(status, R.id.tv_pay_state).equals("待收款"));
         assertEquals("卖", text(status, R.id.tv_buy_or_sell));
 
         MyOrderActivity appealed = ordersTab(3);
