@@ -1,18 +1,32 @@
 package com.norronex.activity;
 
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
 
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 import com.norronex.R;
 import com.norronex.base.BaseActivity;
+import com.norronex.bean.CommonBean;
 import com.norronex.bean.MessageEvent;
+import com.norronex.constant.HttpUrl;
+import com.norronex.util.Utils;
+import com.orhanobut.hawk.Hawk;
 
 /**
- * Placeholder until its issue writes the screen.
+ * Changes the login password: the old one and the new one are sent together.
  */
-public class ChangePwdActivity extends BaseActivity {
+public class ChangePwdActivity extends BaseActivity implements View.OnClickListener {
+
+    private EditText etOld;
+    private EditText etNew;
 
     @Override
     protected int setLayout() {
-        return R.layout.activity_shell;
+        return R.layout.activity_change_pwd;
     }
 
     @Override
@@ -21,13 +35,55 @@ public class ChangePwdActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        etOld = findViewById(R.id.et_old);
+        etNew = findViewById(R.id.et_new);
     }
 
     @Override
     protected void initLintener() {
+        findViewById(R.id.iv_back).setOnClickListener(this);
+        findViewById(R.id.btn_confirm).setOnClickListener(this);
     }
 
     @Override
     protected void getEventBusData(MessageEvent event) {
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.btn_confirm:
+                submit();
+                break;
+        }
+    }
+
+    private void submit() {
+        if (TextUtils.isEmpty(etOld.getText().toString().trim())) {
+            showToast("请输入原密码");
+            return;
+        }
+        if (TextUtils.isEmpty(etNew.getText().toString().trim())) {
+            showToast("请输入新密码");
+            return;
+        }
+        OkGo.<String>post(HttpUrl.HOST + HttpUrl.SET_PWD)
+                .params("token", (String) Hawk.get("token"))
+                .params("oldpwd", etOld.getText().toString().trim())
+                .params("password", etNew.getText().toString().trim())
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        Utils.log(response.body());
+                        CommonBean bean = new Gson().fromJson(response.body(), CommonBean.class);
+                        showToast(bean.getMsg());
+                        if (bean.getCode() == 1) {
+                            finish();
+                        }
+                    }
+                });
     }
 }

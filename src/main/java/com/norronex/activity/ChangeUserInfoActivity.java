@@ -1,18 +1,37 @@
 package com.norronex.activity;
 
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 import com.norronex.R;
 import com.norronex.base.BaseActivity;
+import com.norronex.bean.CommonBean;
 import com.norronex.bean.MessageEvent;
+import com.norronex.bean.UserInfoBean;
+import com.norronex.constant.HttpUrl;
+import com.norronex.util.GlideCircleWithBorder;
+import com.norronex.util.Utils;
+import com.orhanobut.hawk.Hawk;
 
 /**
- * Placeholder until its issue writes the screen.
+ * Shows the user's head and nickname and saves a new nickname.
  */
-public class ChangeUserInfoActivity extends BaseActivity {
+public class ChangeUserInfoActivity extends BaseActivity implements View.OnClickListener {
+
+    private ImageView ivHead;
+    private EditText etNickname;
 
     @Override
     protected int setLayout() {
-        return R.layout.activity_shell;
+        return R.layout.activity_change_user_info;
     }
 
     @Override
@@ -21,13 +40,69 @@ public class ChangeUserInfoActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        ivHead = findViewById(R.id.iv_head);
+        etNickname = findViewById(R.id.et_nickname);
+        getData();
     }
 
     @Override
     protected void initLintener() {
+        findViewById(R.id.iv_back).setOnClickListener(this);
+        findViewById(R.id.btn_confirm).setOnClickListener(this);
     }
 
     @Override
     protected void getEventBusData(MessageEvent event) {
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.btn_confirm:
+                submit();
+                break;
+        }
+    }
+
+    private void getData() {
+        OkGo.<String>get(HttpUrl.HOST + HttpUrl.GET_USER_INFO)
+                .params("token", (String) Hawk.get("token"))
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        Utils.log(response.body());
+                        UserInfoBean bean = new Gson().fromJson(response.body(), UserInfoBean.class);
+                        if (bean.getCode() == 1) {
+                            etNickname.setText(bean.getData().getNickname());
+                            if (!TextUtils.isEmpty(bean.getData().getHeadimg()))
+                                Glide.with(ChangeUserInfoActivity.this).load(bean.getData().getHeadimg())
+                                        .transform(new GlideCircleWithBorder(ChangeUserInfoActivity.this, 1, Color.WHITE)).into(ivHead);
+                        }
+                    }
+                });
+    }
+
+    private void submit() {
+        if (TextUtils.isEmpty(etNickname.getText().toString().trim())) {
+            showToast("请输入昵称");
+            return;
+        }
+        OkGo.<String>post(HttpUrl.HOST + HttpUrl.USER_EDIT)
+                .params("token", (String) Hawk.get("token"))
+                .params("nickname", etNickname.getText().toString().trim())
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        Utils.log(response.body());
+                        CommonBean bean = new Gson().fromJson(response.body(), CommonBean.class);
+                        showToast(bean.getMsg());
+                        if (bean.getCode() == 1) {
+                            finish();
+                        }
+                    }
+                });
     }
 }

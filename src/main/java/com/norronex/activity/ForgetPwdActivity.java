@@ -1,33 +1,17 @@
 package com.norronex.activity;
 
-
-import com.norronex.R;
-import com.norronex.base.BaseActivity;
-import com.norronex.bean.MessageEvent;
+import com.norronex.constant.HttpUrl;
 
 /**
- * Placeholder until its issue writes the screen.
+ * Forgotten password: the registration form, with a code for a registered mobile and the new
+ * password.
  */
-public class ForgetPwdActivity extends BaseActivity {
-
-    @Override
-    protected int setLayout() {
-        return R.layout.activity_shell;
-    }
+public class ForgetPwdActivity extends RegisterActivity {
 
     @Override
     protected void initData() {
-    }
-
-    @Override
-    protected void initView() {
-    }
-
-    @Override
-    protected void initLintener() {
-    }
-
-    @Override
-    protected void getEventBusData(MessageEvent event) {
+        title = "忘记密码";
+        codeUrl = HttpUrl.GET_REG_CODE2;
+        submitUrl = HttpUrl.FORGET;
     }
 }

@@ -23,6 +23,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.norronex.R;
 import com.norronex.activity.BillActivity;
+import com.norronex.activity.CertificationActivity;
 import com.norronex.activity.ExchangeActivity;
 import com.norronex.activity.FriendActivity;
 import com.norronex.activity.MainActivity;
@@ -142,7 +143,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     protected void initLintener() {
-
+        tv_certification.setOnClickListener(v -> gotoActivity(CertificationActivity.class));
     }
 
     @Override
