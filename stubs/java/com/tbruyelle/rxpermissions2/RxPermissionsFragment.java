@@ -14,9 +14,10 @@ public class RxPermissionsFragment extends Fragment {
     private PublishSubject<Permission> subject;
 
     Observable<Permission> request(String[] permissions) {
-        subject = PublishSubject.create();
+        PublishSubject<Permission> asked = PublishSubject.create();
+        subject = asked;
         requestPermissions(permissions, REQUEST_CODE);
-        return subject;
+        return asked;
     }
 
     /**
