@@ -319,7 +319,8 @@ class WalletRoutes {
     }
 
     private boolean certified(JsonObject user) {
-        return state.list("certified_users").contains(user.get("id"));
+        JsonObject record = state.find("certifications", "user_id", user.get("id").getAsString());
+        return record != null && record.get("status").getAsInt() == 3;
     }
 
     /** The user's bill lines that pass the filter, newest first. */

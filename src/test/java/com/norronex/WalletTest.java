@@ -13,7 +13,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -301,7 +300,6 @@ public class WalletTest extends AppTest {
         fourth.addProperty("parent_id", 2);
         server.state.list("users").add(third);
         server.state.list("users").add(fourth);
-        server.state.list("certified_users").add(new JsonPrimitive(3));
         server.state.move(user(1), "YDC", new BigDecimal(2), "推广收益", "书友乙购买初级阅读包");
         server.state.move(user(1), "YDC", BigDecimal.ONE, "社区收益", "书友丁购买初级阅读包");
         server.state.move(user(1), "YC", BigDecimal.TEN, "签到", "签到奖励");
@@ -312,10 +310,10 @@ public class WalletTest extends AppTest {
         waitUntil(() -> team.getAdapter().getCount() == 2);
         assertEquals("3", text(f, R.id.tv_team_total));
         assertEquals("1", text(f, R.id.tv_valid_total));
-        assertTrue(rowTexts(team, 0).containsAll(Arrays.asList("书友丙", "已实名")));
-        assertTrue(rowTexts(team, 1).containsAll(Arrays.asList("书友乙", "未实名")));
+        assertTrue(rowTexts(team, 0).containsAll(Arrays.asList("书友丙", "未实名")));
+        assertTrue(rowTexts(team, 1).containsAll(Arrays.asList("书友乙", "已实名")));
         StartAndLoginTest.clickText(f, "未实名");
-        waitUntil(() -> team.getAdapter().getCount() == 1 && rowTexts(team, 0).contains("书友乙"));
+        waitUntil(() -> team.getAdapter().getCount() == 1 && rowTexts(team, 0).contains("书友丙"));
         StartAndLoginTest.clickText(f, "直推队友");
         waitUntil(() -> team.getAdapter().getCount() == 2 && rowTexts(team, 0).contains("书友丙"));
         StartAndLoginTest.clickText(f, "排序");
