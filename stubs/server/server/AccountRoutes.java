@@ -172,7 +172,7 @@ class AccountRoutes {
             data.add("nickname", user.get("nickname"));
             data.add("headimg", user.get("headimg"));
             data.add("vip_rank", profile.get("vip_rank"));
-            data.add("active", profile.get("active"));
+            data.addProperty("active", state.activity(user).toPlainString());
             data.addProperty("sign_status", signedToday(user) ? 1 : 0);
             data.addProperty("currency_reading", state.balance(user, "YC").toPlainString());
             data.addProperty("total_profit", state.balance(user, "YDC").toPlainString());
@@ -458,7 +458,6 @@ class AccountRoutes {
         if (profile == null) {
             profile = new JsonObject();
             profile.addProperty("vip_rank", "V0");
-            profile.addProperty("active", "0");
         }
         return profile;
     }

@@ -82,6 +82,18 @@ public class State {
         return true;
     }
 
+    /** The activity points of the read packs the user owns. */
+    public BigDecimal activity(JsonObject user) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement e : list("user_packs")) {
+            JsonObject owned = e.getAsJsonObject();
+            if (owned.get("user_id").equals(user.get("id"))) {
+                sum = sum.add(find("read_packs", "id", owned.get("pack_id").getAsString()).get("active_point").getAsBigDecimal());
+            }
+        }
+        return sum;
+    }
+
     public static long now() {
         return System.currentTimeMillis() / 1000;
     }

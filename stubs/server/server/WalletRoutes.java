@@ -151,13 +151,13 @@ class WalletRoutes {
                 row.addProperty("create_time", m.get("create_time").getAsString());
                 row.addProperty("status", certified(m) ? 1 : 0);
                 row.addProperty("valid_total", String.valueOf(children(m).stream().filter(this::certified).count()));
-                row.addProperty("active_total", activity(m).toPlainString());
+                row.addProperty("active_total", state.activity(m).toPlainString());
                 rows.add(row);
             }
             List<JsonObject> team = team(user);
             BigDecimal active = BigDecimal.ZERO;
             for (JsonObject m : team) {
-                active = active.add(activity(m));
+                active = active.add(state.activity(m));
             }
             JsonObject totals = new JsonObject();
             totals.addProperty("team_total", String.valueOf(team.size()));
@@ -286,15 +286,6 @@ class WalletRoutes {
             }
         }
         return out;
-    }
-
-    /** The activity points of the user's packs. */
-    private BigDecimal activity(JsonObject user) {
-        BigDecimal sum = BigDecimal.ZERO;
-        for (JsonObject owned : packs(user)) {
-            sum = sum.add(state.find("read_packs", "id", owned.get("pack_id").getAsString()).get("active_point").getAsBigDecimal());
-        }
-        return sum;
     }
 
     /** The users the user referred directly. */

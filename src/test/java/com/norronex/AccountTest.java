@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import server.State;
 import com.norronex.activity.AliActivity;
 import com.norronex.activity.BindAlipayActivity;
 import com.norronex.activity.CertificationActivity;
@@ -155,12 +156,17 @@ public class AccountTest extends AppTest {
 
     @Test
     public void theMineTabShowsTheProfileFromTheServer() {
+        JsonObject pack = new JsonObject();
+        pack.addProperty("user_id", 1);
+        pack.addProperty("pack_id", "2");
+        pack.addProperty("start_time", State.now());
+        server.state.list("user_packs").add(pack);
         MainActivity main = mine("13800000001", "书友甲");
         assertEquals("用户等级：V2", text(main, R.id.tv_lvl));
         assertEquals("去签到", text(main, R.id.tv_sign));
         assertEquals("1000.00", text(main, R.id.tv_yc));
         assertEquals("500.00", text(main, R.id.tv_ydc));
-        assertEquals("12", text(main, R.id.tv_activity));
+        assertEquals("5", text(main, R.id.tv_activity));
         assertTrue(texts(main.findViewById(R.id.st9)).contains("1.0.0"));
         waitUntil(() -> text(main, R.id.tv_certification).equals("未实名"));
         waitUntil(() -> main.findViewById(R.id.zhuanzhang).getVisibility() == View.VISIBLE);
