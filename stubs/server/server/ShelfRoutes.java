@@ -13,11 +13,8 @@ class ShelfRoutes {
 
     private final State state;
 
-    /** Moves the seed's "seed_shelf" and "seed_history" rows into "shelf" and "history". */
     ShelfRoutes(State state) {
         this.state = state;
-        state.list("shelf").addAll(state.data.remove("seed_shelf").getAsJsonArray());
-        state.list("history").addAll(state.data.remove("seed_history").getAsJsonArray());
     }
 
     void register(ApiServer server) {

@@ -107,7 +107,7 @@ public class AccountTest extends AppTest {
 
     /** Logs the seed user in, starts the app and opens 我的 until its profile shows. */
     private MainActivity mine(String mobile, String nickname) {
-        loginAs(mobile, null);
+        loginAs(mobile);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         idle();
@@ -359,7 +359,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void changeTheLoginPasswordAndLogInWithTheNewOne() {
-        loginAs("13800000001", null);
+        loginAs("13800000001");
         ChangePwdActivity change = open(ChangePwdActivity.class, null);
         tap(change, R.id.btn_confirm);
         assertEquals("请输入原密码", ShadowToast.getTextOfLatestToast());
@@ -384,7 +384,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void setThePayPasswordWithAnSmsCode() {
-        loginAs("13800000001", null);
+        loginAs("13800000001");
         ChangePayPwdActivity pay = open(ChangePayPwdActivity.class, null);
         tap(pay, R.id.btn_next);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
@@ -411,7 +411,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void changeTheNickname() {
-        loginAs("13800000001", null);
+        loginAs("13800000001");
         ChangeUserInfoActivity info = open(ChangeUserInfoActivity.class, null);
         waitUntil(() -> text(info, R.id.et_nickname).equals("书友甲"));
         type(info, R.id.et_nickname, " ");
@@ -425,7 +425,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void bindAnAlipayAccount() {
-        loginAs("13800000001", null);
+        loginAs("13800000001");
         BindAlipayActivity bind = open(BindAlipayActivity.class, null);
         tap(bind, R.id.btn_confirm);
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
@@ -443,7 +443,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void aliCertificationChecksTheFormThenOpensAlipay() {
-        loginAs("13800000001", null);
+        loginAs("13800000001");
         AliActivity ali = open(AliActivity.class, null);
         waitUntil(() -> text(ali, R.id.tv_tip).equals("未认证"));
         tap(ali, R.id.btn_confirm);
@@ -472,7 +472,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void aliShowsACertifiedUserAsCertified() {
-        loginAs("13800000002", null);
+        loginAs("13800000002");
         AliActivity ali = open(AliActivity.class, null);
         waitUntil(() -> text(ali, R.id.tv_tip).equals("已认证"));
         assertEquals(View.VISIBLE, ali.findViewById(R.id.tv_tip).getVisibility());
@@ -545,7 +545,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void refusedPhotoPermissionsShowTheirToasts() {
-        loginAs("13800000001", null);
+        loginAs("13800000001");
         refusePhotoPermissions("您已拒绝权限申请，请前往设置>应用管理>权限管理打开权限");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
@@ -554,7 +554,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void messagesListPageAndOpen() {
-        loginAs("13800000001", null);
+        loginAs("13800000001");
         MsgActivity msg = open(MsgActivity.class, null);
         ListView list = msg.findViewById(R.id.lv_record);
         waitUntil(() -> list.getAdapter().getCount() == 2);
@@ -585,7 +585,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void noticesListAndOpen() {
-        loginAs("13800000001", null);
+        loginAs("13800000001");
         NoticeActivity notice = open(NoticeActivity.class, null);
         ListView list = notice.findViewById(R.id.lv_record);
         waitUntil(() -> list.getAdapter().getCount() == 2);

@@ -72,8 +72,8 @@ public abstract class AppTest {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Logs a seeded user in through the server, as LoginActivity stores it. */
-    protected void loginAs(String mobile, String password) {
+    /** Logs a user in: a token from the server, stored as LoginActivity stores it. */
+    protected void loginAs(String mobile) {
         String token = server.state.issueToken(server.state.userByMobile(mobile));
         Hawk.put("token", token);
         Hawk.put("isLogin", 1);

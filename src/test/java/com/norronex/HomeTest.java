@@ -284,7 +284,7 @@ public class HomeTest extends AppTest {
         click(banner);
         assertNull(shadowOf(main).getNextStartedActivityForResult());
 
-        loginAs("13800000001", "123456");
+        loginAs("13800000001");
         // user, book, chapter; newest last
         for (int[] read : new int[][]{{1, 1, 3}, {1, 3, 2}, {2, 2, 1}}) {
             JsonObject h = new JsonObject();

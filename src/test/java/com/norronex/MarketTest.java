@@ -64,7 +64,7 @@ public class MarketTest extends AppTest {
     private static final String B = "13800000002";
 
     private String as(String mobile) {
-        loginAs(mobile, null);
+        loginAs(mobile);
         return Hawk.get("token");
     }
 

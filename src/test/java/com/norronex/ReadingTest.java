@@ -46,7 +46,7 @@ public class ReadingTest extends AppTest {
 
     @Before
     public void login() {
-        loginAs("13800000001", "123456");
+        loginAs("13800000001");
     }
 
     /** The detail page of the book, as a book tap leaves it in Hawk, once it shows the title. */

@@ -54,7 +54,7 @@ public class ShelfTest extends AppTest {
 
     /** Logs user 1 in and taps the 书架 tab, which loads the shelf. */
     private void openShelfTab() {
-        loginAs("13800000001", "123456");
+        loginAs("13800000001");
         clickText(main, "书架");
         waitUntil(() -> shelfTitles().size() == 4);
     }

@@ -158,7 +158,7 @@ public class StartAndLoginTest extends AppTest {
         startMain();
         waitUntil(() -> (int) Hawk.get("isLogin", 1) == 0);
 
-        loginAs("13800000002", "abcdef");
+        loginAs("13800000002");
         Hawk.put("isLogin", 0);
         startMain();
         waitUntil(() -> (int) Hawk.get("isLogin", 0) == 1);

@@ -109,7 +109,7 @@ public class WalletTest extends AppTest {
 
     /** Logs user n in and opens the 我的 tab. */
     private MainActivity mineTab(int n) {
-        loginAs("1380000000" + n, "");
+        loginAs("1380000000" + n);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         StartAndLoginTest.clickText(main, "我的");
@@ -168,7 +168,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void exchangeWithTheRightPinMovesBothBalancesByTheRatio() {
-        loginAs("13800000001", "123456");
+        loginAs("13800000001");
         ExchangeActivity ex = start(ExchangeActivity.class, null);
         waitUntil(() -> text(ex, R.id.tv_tip).equals("可兑换数量：500 YDC（兑换比例: 1 YDC≈10YC）"));
         ((EditText) ex.findViewById(R.id.et_amount)).setText("10");
@@ -194,7 +194,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void exchangeRefusesAnEmptyAmountAndAWrongPin() {
-        loginAs("13800000001", "123456");
+        loginAs("13800000001");
         ExchangeActivity ex = start(ExchangeActivity.class, null);
         click(ex.findViewById(R.id.btn_exchange));
         assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
@@ -211,7 +211,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void transferMovesTheAmountToTheOtherUser() {
-        loginAs("13800000001", "123456");
+        loginAs("13800000001");
         TransferActivity t = start(TransferActivity.class, null);
         waitUntil(() -> text(t, R.id.tv_tip).equals("可兑换数量：500YDC"));
         ((EditText) t.findViewById(R.id.et_acc)).setText("13800000002");
@@ -235,7 +235,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void transferRefusesEmptyFieldsAnUnknownAccountAndTooLargeAnAmount() {
-        loginAs("13800000001", "123456");
+        loginAs("13800000001");
         TransferActivity t = start(TransferActivity.class, null);
         click(t.findViewById(R.id.btn_exchange));
         assertEquals("请输入对方账号", ShadowToast.getTextOfLatestToast());
@@ -263,7 +263,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void billsListIncomeInOrangeAndSpendingInGreenPerLedgerAndPage() {
-        loginAs("13800000001", "123456");
+        loginAs("13800000001");
         for (int i = 0; i < 30; i++) {
             server.state.move(user(1), "YC", BigDecimal.ONE, "签到", "签到奖励");
         }
@@ -304,7 +304,7 @@ public class WalletTest extends AppTest {
         server.state.move(user(1), "YDC", BigDecimal.ONE, "社区收益", "书友丁购买初级阅读包");
         server.state.move(user(1), "YC", BigDecimal.TEN, "签到", "签到奖励");
 
-        loginAs("13800000001", "123456");
+        loginAs("13800000001");
         FriendActivity f = start(FriendActivity.class, null);
         ListView team = f.findViewById(R.id.lv_friend);
         waitUntil(() -> team.getAdapter().getCount() == 2);
@@ -332,7 +332,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void aPackBoughtWithYdcShowsUnderMyPacksAndPaysTheReferrer() {
-        loginAs("13800000002", "abcdef");
+        loginAs("13800000002");
         ReadPackActivity rp = start(ReadPackActivity.class, null);
         ListView lv = rp.findViewById(R.id.lv_record);
         waitUntil(() -> lv.getAdapter().getCount() == 2);
@@ -358,7 +358,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void aPackBoughtWithYcNeedsTheRightPinAndEnoughYc() {
-        loginAs("13800000002", "abcdef");
+        loginAs("13800000002");
         ReadPackActivity rp = start(ReadPackActivity.class, null);
         ListView lv = rp.findViewById(R.id.lv_record);
         waitUntil(() -> lv.getAdapter().getCount() == 2);
@@ -379,7 +379,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void referralShowsTheInviteCodeAndItsQr() throws Exception {
-        loginAs("13800000001", "123456");
+        loginAs("13800000001");
         ReferralActivity r = start(ReferralActivity.class, null);
         waitUntil(() -> text(r, R.id.tv_code).equals("13800000001"));
         assertEquals("http://short.example/download?code=13800000001", decode(r.findViewById(R.id.iv_qr)));
@@ -387,7 +387,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void everyPayPasswordScreenRefusesFewerThanSixDigits() {
-        loginAs("13800000001", "123456");
+        loginAs("13800000001");
         for (Class<? extends Activity> cls : Arrays.asList(InputPayPwdActivity.class, InputPayPwd2Activity.class,
                 CommonInputPayPwdActivity.class)) {
             Activity pad = start(cls, new Intent().putExtra("amout", "10").putExtra("url", "/operation/buy_read_package_do").putExtra("id", "1"));

@@ -143,7 +143,12 @@ public class MineFragment extends BaseFragment {
 
     @Override
     protected void initLintener() {
-        tv_certification.setOnClickListener(v -> gotoActivity(CertificationActivity.class));
+        tv_certification.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                gotoActivity(CertificationActivity.class);
+            }
+        });
     }
 
     @Override

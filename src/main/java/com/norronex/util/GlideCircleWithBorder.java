@@ -48,6 +48,17 @@ public class GlideCircleWithBorder extends BitmapTransformation {
     }
 
     @Override
+    public boolean equals(Object o) {
+        return o instanceof GlideCircleWithBorder && ((GlideCircleWithBorder) o).borderWidth == borderWidth
+                && ((GlideCircleWithBorder) o).borderColor == borderColor;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * Float.floatToIntBits(borderWidth) + borderColor;
+    }
+
+    @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(("GlideCircleWithBorder" + borderWidth + borderColor).getBytes());
     }
