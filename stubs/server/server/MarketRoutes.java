@@ -70,7 +70,9 @@ class MarketRoutes {
                 if (ad.get("type").getAsInt() == req.num("type", 2) && ad.get("status").getAsInt() == 1
                         && remaining(ad).signum() > 0 && (me == null || !owner(ad).equals(me))
                         && (ad.get("title").getAsString().contains(keyword) || ad.get("phone").getAsString().contains(keyword))) {
-                    all.add(adRow(ad));
+                    JsonObject row = adRow(ad);
+                    row.addProperty("title", ad.get("title").getAsString());
+                    all.add(row);
                 }
             }
             return State.ok(State.page(all, req.num("page", 1), req.num("limit", 30)));
@@ -261,6 +263,8 @@ class MarketRoutes {
             JsonObject buyer = user(o, "buyer_id");
             JsonObject seller = user(o, "seller_id");
             JsonObject other = buyer.equals(me) ? seller : buyer;
+            // The payee is the seller's Alipay binding; the seed's otc_pay holds only the pay QR.
+            JsonObject alipay = state.data.getAsJsonObject("alipay").getAsJsonObject(seller.get("id").getAsString());
             JsonObject pay = state.find("otc_pay", "user_id", seller.get("id").getAsString());
             row.addProperty("headimg", other.get("headimg").getAsString());
             row.addProperty("mobile", contact(ad, other));
@@ -268,8 +272,8 @@ class MarketRoutes {
             row.addProperty("shell_mobile", contact(ad, seller));
             row.addProperty("create_user_id_email", owner(ad).equals(seller) ? ad.get("email").getAsString() : "");
             row.addProperty("end_time", o.get("end_time").getAsString());
-            row.addProperty("name", pay == null ? "" : pay.get("name").getAsString());
-            row.addProperty("pay_number", pay == null ? "" : pay.get("pay_number").getAsString());
+            row.addProperty("name", alipay == null ? "" : alipay.get("name").getAsString());
+            row.addProperty("pay_number", alipay == null ? "" : alipay.get("account").getAsString());
             row.addProperty("pay_code", pay == null ? "" : pay.get("pay_code").getAsString());
             String status = o.get("status").getAsString();
             boolean isBuyer = buyer.equals(me);
@@ -448,7 +452,9 @@ class MarketRoutes {
         JsonObject row = new JsonObject();
         row.addProperty("id", o.get("id").getAsString());
         row.addProperty("ordid", o.get("ordid").getAsString());
-        row.addProperty("step", status.equals("done") ? "4" : status.equals("paid") ? (isBuyer ? "3" : "2") : "1");
+        // The app reads steps "1" to "4" only: a cancelled order's "5" shows no open step.
+        row.addProperty("step", status.equals("done") ? "4" : status.equals("paid") ? (isBuyer ? "3" : "2")
+                : status.equals("cancelled") ? "5" : "1");
         row.addProperty("order_status", isBuyer ? 1 : 2);
         row.addProperty("symbol", "YDC");
         row.addProperty("total_money", money(o.get("amount").getAsBigDecimal().multiply(o.get("price").getAsBigDecimal())));

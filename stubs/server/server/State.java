@@ -53,9 +53,32 @@ public class State {
         return token;
     }
 
-    /** The user's balance of symbol, "YC" (type 1) or "YDC" (type 2). */
+    /** The user's balance of symbol, "YC" (type 1) or "YDC" (type 2), the read packs' payouts due paid in. */
     public BigDecimal balance(JsonObject user, String symbol) {
+        release(user);
         return user.get(symbol.toLowerCase()).getAsBigDecimal();
+    }
+
+    /**
+     * Pays each of the user's read packs its daily YDC for the whole days passed since it started.
+     * A pack's days are marked paid before the move, as move reads the balance through here.
+     */
+    public void release(JsonObject user) {
+        for (JsonElement e : list("user_packs")) {
+            JsonObject owned = e.getAsJsonObject();
+            if (!owned.get("user_id").equals(user.get("id"))) {
+                continue;
+            }
+            JsonObject pack = find("read_packs", "id", owned.get("pack_id").getAsString());
+            long passed = (now() - owned.get("start_time").getAsLong()) / 86400;
+            int due = (int) Math.min(pack.get("released_days").getAsInt(), passed);
+            int released = owned.get("released").getAsInt();
+            if (due > released) {
+                owned.addProperty("released", due);
+                BigDecimal pay = pack.get("released_amount").getAsBigDecimal().multiply(BigDecimal.valueOf(due - released));
+                move(user, "YDC", pay, "每日收益", pack.get("title").getAsString());
+            }
+        }
     }
 
     /**

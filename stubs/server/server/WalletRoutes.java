@@ -120,7 +120,6 @@ class WalletRoutes {
             if (user == null) {
                 return login();
             }
-            release(user);
             int type = req.num("type", 1);
             return list(bills(user, b -> {
                 String name = b.get("name").getAsString();
@@ -186,7 +185,7 @@ class WalletRoutes {
             if (user == null) {
                 return login();
             }
-            release(user);
+            state.release(user);
             JsonArray rows = new JsonArray();
             List<JsonObject> owns = packs(user);
             for (int i = owns.size() - 1; i >= 0; i--) {
@@ -263,21 +262,6 @@ class WalletRoutes {
         return State.answer(1, "购买成功");
     }
 
-    /** Pays each of the user's packs its daily YDC for the whole days passed since it started. */
-    private void release(JsonObject user) {
-        for (JsonObject owned : packs(user)) {
-            JsonObject pack = state.find("read_packs", "id", owned.get("pack_id").getAsString());
-            long passed = (State.now() - owned.get("start_time").getAsLong()) / 86400;
-            int due = (int) Math.min(pack.get("released_days").getAsInt(), passed);
-            int released = owned.get("released").getAsInt();
-            if (due > released) {
-                BigDecimal pay = pack.get("released_amount").getAsBigDecimal().multiply(BigDecimal.valueOf(due - released));
-                state.move(user, "YDC", pay, "每日收益", pack.get("title").getAsString());
-                owned.addProperty("released", due);
-            }
-        }
-    }
-
     private List<JsonObject> packs(JsonObject user) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : state.list("user_packs")) {
@@ -314,8 +298,9 @@ class WalletRoutes {
         return record != null && record.get("status").getAsInt() == 3;
     }
 
-    /** The user's bill lines that pass the filter, newest first. */
+    /** The user's bill lines that pass the filter, newest first, the read packs' payouts due included. */
     private JsonArray bills(JsonObject user, Predicate<JsonObject> filter) {
+        state.release(user);
         JsonArray out = new JsonArray();
         JsonArray all = state.list("bills");
         for (int i = all.size() - 1; i >= 0; i--) {

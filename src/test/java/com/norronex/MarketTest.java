@@ -218,7 +218,7 @@ public class MarketTest extends AppTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
         waitUntil(() -> rows.getAdapter().getCount() == 1);
-        assertEquals(java.util.Arrays.asList("13800000002", "数量：40YDC", "限额：5~50YDC", "￥1.20"),
+        assertEquals(java.util.Arrays.asList("出售YDC", "13800000002", "数量：40YDC", "限额：5~50YDC", "￥1.20"),
                 texts(row(list, R.id.lv_record, 0)));
         row(list, R.id.lv_record, 0).performClick();
         Intent toInfo = shadowOf(list).getNextStartedActivity();
@@ -368,9 +368,19 @@ public class MarketTest extends AppTest {
         MyAdActivity ads = start(MyAdActivity.class, null);
         assertTrue(texts(row(ads, R.id.lv_record, 0)).containsAll(java.util.Arrays.asList("进行中", "撤销")));
         as(B);
-        assertEquals("数量：100YDC", texts(row(start(SellCoinActivity.class, null), R.id.lv_record, 0)).get(1));
+        assertEquals("数量：100YDC", texts(row(start(SellCoinActivity.class, null), R.id.lv_record, 0)).get(2));
         MyOrderActivity cancelled = ordersTab(2);
         waitUntil(() -> ((ListView) cancelled.findViewById(R.id.lv)).getAdapter().getCount() == 1);
+        View row = row(cancelled, R.id.lv, 0);
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
+        row.performClick();
+        Unpaid2Activity detail = start(Unpaid2Activity.class, next(cancelled, Unpaid2Activity.class, 123).intent);
+        waitUntil(() -> text(detail, R.id.btn_confirm).equals("已取消"));
+        assertEquals("", text(detail, R.id.tv_pay_state));
+        assertEquals("", text(detail, R.id.tv_time_count));
+        assertEquals(View.GONE, detail.findViewById(R.id.iv_time_icon).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_ss).getVisibility());
+        assertEquals("已取消", text(detail, R.id.btn_complain));
     }
 
     @Test
@@ -432,6 +442,17 @@ public class MarketTest extends AppTest {
         assertEquals(java.util.Arrays.asList("数量须在限额10~100之内", "广告不存在", "不能与自己的广告交易"), refused);
 
         String order = orderOfBToA();
+        String paid = orderOfBToA();
+        assertEquals(1, post("/otc/confirm_order", "token", as(A), "payword", "654321", "order_id", paid)
+                .get("code").getAsInt());
+        String before = server.state.data.toString();
+        List<String> wrongPin = java.util.Arrays.asList(
+                post("/otc/otc_submit", "token", as(B), "paypwd", "000000", "type", "1", "id", ad, "order_num", "20").get("msg").getAsString(),
+                post("/otc/cancel_order", "token", as(A), "payword", "000000", "order_id", order).get("msg").getAsString(),
+                post("/otc/release", "token", as(B), "payword", "000000", "order_id", paid).get("msg").getAsString());
+        assertEquals(java.util.Collections.nCopies(3, "支付密码错误"), wrongPin);
+        assertEquals(before, server.state.data.toString());
+
         assertEquals("当前订单状态不能进行此操作", post("/otc/confirm_order", "token", as(B), "payword", "111111",
                 "order_id", order).get("msg").getAsString());
         assertEquals("当前订单状态不能进行此操作", post("/otc/release", "token", as(B), "payword", "111111",
@@ -441,7 +462,7 @@ public class MarketTest extends AppTest {
         assertEquals("该广告不能撤销", post("/otc/cancel_ad", "token", as(A), "paypwd", "654321",
                 "ad_id", last("otc_ads").get("id").getAsString()).get("msg").getAsString());
 
-        last("otc_orders").addProperty("end_time", 0);
+        server.state.find("otc_orders", "id", order).addProperty("end_time", 0);
         assertEquals("付款已超时", post("/otc/confirm_order", "token", as(A), "payword", "654321",
                 "order_id", order).get("msg").getAsString());
         assertEquals(1, post("/otc/otc_appeal", "token", as(A), "order_id", order, "content", "x").get("code").getAsInt());

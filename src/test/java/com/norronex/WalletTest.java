@@ -21,7 +21,15 @@ import com.norronex.activity.BillActivity;
 import com.norronex.activity.CommonInputPayPwdActivity;
 import com.norronex.activity.ExchangeActivity;
 import com.norronex.activity.FriendActivity;
+import com.norronex.activity.InputPayPwd10Activity;
 import com.norronex.activity.InputPayPwd2Activity;
+import com.norronex.activity.InputPayPwd3Activity;
+import com.norronex.activity.InputPayPwd4Activity;
+import com.norronex.activity.InputPayPwd5Activity;
+import com.norronex.activity.InputPayPwd6Activity;
+import com.norronex.activity.InputPayPwd7Activity;
+import com.norronex.activity.InputPayPwd8Activity;
+import com.norronex.activity.InputPayPwd9Activity;
 import com.norronex.activity.InputPayPwdActivity;
 import com.norronex.activity.MainActivity;
 import com.norronex.activity.ReadPackActivity;
@@ -193,7 +201,7 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void exchangeRefusesAnEmptyAmountAndAWrongPin() {
+    public void exchangeRefusesAnEmptyAmountAWrongPinAndMoreThanTheBalance() {
         loginAs("13800000001");
         ExchangeActivity ex = start(ExchangeActivity.class, null);
         click(ex.findViewById(R.id.btn_exchange));
@@ -204,6 +212,8 @@ public class WalletTest extends AppTest {
         pay(pad, "123456");
         waitForToast("支付密码错误");
         assertFalse(pad.isFinishing());
+        pay(start(InputPayPwd2Activity.class, new Intent().putExtra("amout", "501")), "654321");
+        waitForToast("YDC余额不足");
         assertBalance(1, "YDC", "500");
         assertBalance(1, "YC", "1000");
         assertEquals(0, bills(1));
@@ -354,6 +364,13 @@ public class WalletTest extends AppTest {
         StartAndLoginTest.clickText(rp, "我的阅读包");
         waitUntil(() -> lv.getAdapter().getCount() == 1);
         assertTrue(rowTexts(lv, 0).containsAll(Arrays.asList("初级阅读包", "总量30", "已释放：0YDC", "未释放：30YDC", "正在释放")));
+
+        // Two days on, any balance read pays the days due first: here the exchange screen's.
+        server.state.list("user_packs").get(0).getAsJsonObject().addProperty("start_time", System.currentTimeMillis() / 1000 - 2 * 86400 - 60);
+        ExchangeActivity ex = start(ExchangeActivity.class, null);
+        waitUntil(() -> text(ex, R.id.tv_tip).equals("可兑换数量：82 YDC（兑换比例: 1 YDC≈10YC）"));
+        JsonObject payout = server.state.list("bills").get(server.state.list("bills").size() - 1).getAsJsonObject();
+        assertEquals("每日收益", payout.get("name").getAsString());
     }
 
     @Test
@@ -388,14 +405,17 @@ public class WalletTest extends AppTest {
     @Test
     public void everyPayPasswordScreenRefusesFewerThanSixDigits() {
         loginAs("13800000001");
+        String before = server.state.data.toString();
         for (Class<? extends Activity> cls : Arrays.asList(InputPayPwdActivity.class, InputPayPwd2Activity.class,
-                CommonInputPayPwdActivity.class)) {
+                CommonInputPayPwdActivity.class, InputPayPwd3Activity.class, InputPayPwd4Activity.class,
+                InputPayPwd5Activity.class, InputPayPwd6Activity.class, InputPayPwd7Activity.class,
+                InputPayPwd8Activity.class, InputPayPwd9Activity.class, InputPayPwd10Activity.class)) {
             Activity pad = start(cls, new Intent().putExtra("amout", "10").putExtra("url", "/operation/buy_read_package_do").putExtra("id", "1"));
             pay(pad, "65432");
             assertEquals("请输入6位密码", ShadowToast.getTextOfLatestToast());
             assertFalse(pad.isFinishing());
         }
         idle();
-        assertEquals(0, server.state.list("bills").size());
+        assertEquals(before, server.state.data.toString());
     }
 }

@@ -90,6 +90,7 @@ public class BuyCoinActivity extends BaseActivity {
                         .placeholder(R.mipmap.default_head)
                         .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                         .into((ImageView) holder.getView(R.id.iv));
+                holder.setText(R.id.tv_ad_title, item.getTitle());
                 holder.setText(R.id.tv_tel, item.getMobile());
                 holder.setText(R.id.tv_amount, "数量：" + item.getAmout() + "YDC");
                 holder.setText(R.id.tv_limit, "限额：" + item.getLowerLimit() + "~" + item.getUpperLimit() + "YDC");

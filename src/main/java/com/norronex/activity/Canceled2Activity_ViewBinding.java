@@ -19,9 +19,9 @@ import com.norronex.R;
 public class Canceled2Activity_ViewBinding implements Unbinder {
   private Canceled2Activity target;
 
-  private View ivBackClickView;
+  private View ivBackView;
 
-  private View btnComplainClickView;
+  private View btnComplainView;
 
   @UiThread
   public Canceled2Activity_ViewBinding(Canceled2Activity target) {
@@ -35,7 +35,7 @@ public class Canceled2Activity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    ivBackClickView = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class Canceled2Activity_ViewBinding implements Unbinder {
     target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_complain, "field 'btnComplain' and method 'onViewClicked'");
     target.btnComplain = Utils.castView(view, R.id.btn_complain, "field 'btnComplain'", Button.class);
-    btnComplainClickView = view;
+    btnComplainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,9 +85,9 @@ public class Canceled2Activity_ViewBinding implements Unbinder {
     target.tvAmount = null;
     target.btnComplain = null;
 
-    ivBackClickView.setOnClickListener(null);
-    ivBackClickView = null;
-    btnComplainClickView.setOnClickListener(null);
-    btnComplainClickView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    btnComplainView.setOnClickListener(null);
+    btnComplainView = null;
   }
 }

@@ -18,6 +18,7 @@ public class OtcAdListBean {
         private String id;
         private String headimg;
         private String mobile;
+        private String title;
         private String price;
         private String amout;
         private String lowerLimit;
@@ -33,6 +34,10 @@ public class OtcAdListBean {
 
         public String getMobile() {
             return mobile;
+        }
+
+        public String getTitle() {
+            return title;
         }
 
         public String getPrice() {
