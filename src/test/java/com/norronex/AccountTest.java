@@ -160,6 +160,7 @@ public class AccountTest extends AppTest {
         pack.addProperty("user_id", 1);
         pack.addProperty("pack_id", "2");
         pack.addProperty("start_time", State.now());
+        pack.addProperty("released", 0);
         server.state.list("user_packs").add(pack);
         MainActivity main = mine("13800000001", "书友甲");
         assertEquals("用户等级：V2", text(main, R.id.tv_lvl));
