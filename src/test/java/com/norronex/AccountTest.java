@@ -4,11 +4,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -24,6 +29,7 @@ import com.norronex.activity.ChangePayPwdActivity;
 import com.norronex.activity.ChangePwdActivity;
 import com.norronex.activity.ChangeUserInfoActivity;
 import com.norronex.activity.ForgetPwdActivity;
+import com.norronex.activity.InputPayPwd2Activity;
 import com.norronex.activity.LoginActivity;
 import com.norronex.activity.MainActivity;
 import com.norronex.activity.MsgActivity;
@@ -51,7 +57,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Base64;
 
 import static com.norronex.StartAndLoginTest.clickText;
 import static com.norronex.StartAndLoginTest.findText;
@@ -235,7 +240,9 @@ public class AccountTest extends AppTest {
         assertTrue(progress);
         Intent install = shadowOf(main).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertTrue(new File(install.getData().getPath()).length() > 0);
+        assertEquals("content://com.norronex.updateFileProvider/update/", install.getDataString().replaceAll("[^/]*$", ""));
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertTrue(new File(main.getExternalCacheDir(), install.getData().getLastPathSegment()).length() > 0);
     }
 
     @Test
@@ -407,6 +414,14 @@ public class AccountTest extends AppTest {
         tapAndToast(pay, R.id.btn_next, "支付密码已设置");
         assertTrue(pay.isFinishing());
         assertEquals("112233", user("13800000001").get("pay_pwd").getAsString());
+
+        // The exchange's pay pad refuses the old pay password and takes the new one.
+        InputPayPwd2Activity pad = open(InputPayPwd2Activity.class, new Intent().putExtra("amout", "10"));
+        type(pad, R.id.mPswEditText, "654321");
+        tapAndToast(pad, R.id.btn, "支付密码错误");
+        type(pad, R.id.mPswEditText, "112233");
+        tapAndToast(pad, R.id.btn, "兑换成功");
+        assertEquals(123, shadowOf(pad).getResultCode());
     }
 
     @Test
@@ -481,24 +496,44 @@ public class AccountTest extends AppTest {
         assertEquals("110101199001011234", text(ali, R.id.et_id));
     }
 
-    /** Picks the picture for the photo view through the picker and waits for its upload. */
-    private void pickPhoto(CertificationActivity cert, int view, int requestCode, File picture) {
+    /** Picks the MediaStore picture for the photo view through the picker and waits for its upload. */
+    private void pickPhoto(CertificationActivity cert, int view, int requestCode, Uri picked) {
         ImageView photo = cert.findViewById(view);
         Object before = photo.getDrawable();
         tap(cert, view);
         ShadowActivity.IntentForResult pick = shadowOf(cert).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
         assertEquals(requestCode, pick.requestCode);
-        shadowOf(cert).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(cert).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         waitUntil(() -> photo.getDrawable() != before);
     }
 
     @Test
     public void submitARealNameRecordWithTwoPhotos() throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "id.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
+        // A noisy picture in the MediaStore, well over Luban's 100 KB, so that it is compressed
+        // before the upload; its media Uri's _data column holds its path.
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, "id.png");
+        values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png");
+        ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
+        Uri picked = media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        File picture;
+        try (Cursor row = media.query(picked, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null)) {
+            row.moveToFirst();
+            picture = new File(row.getString(0));
         }
+        picture.getParentFile().mkdirs();
+        int[] pixels = new int[600 * 400];
+        java.util.Random random = new java.util.Random(1);
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = 0xff000000 | random.nextInt(0x1000000);
+        }
+        Bitmap noise = Bitmap.createBitmap(pixels, 600, 400, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            noise.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(picture.length() > 100 * 1024);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = mine("13800000001", "书友甲");
@@ -514,11 +549,18 @@ public class AccountTest extends AppTest {
         tap(cert, R.id.btn_submit);
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
 
-        pickPhoto(cert, R.id.iv_frontal, 1, picture);
+        pickPhoto(cert, R.id.iv_frontal, 1, picked);
         tap(cert, R.id.btn_submit);
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
-        pickPhoto(cert, R.id.iv_rear, 2, picture);
+        pickPhoto(cert, R.id.iv_rear, 2, picked);
         assertEquals(2, server.state.list("files").size());
+        // Both uploads are Luban's compressed copies, not the picture itself.
+        File[] compressed = new File(cert.getCacheDir(), "luban_disk_cache").listFiles();
+        assertEquals(2, compressed.length);
+        for (int i = 0; i < 2; i++) {
+            long size = server.state.list("files").get(i).getAsJsonObject().get("size").getAsLong();
+            assertTrue(size < picture.length() && (size == compressed[0].length() || size == compressed[1].length()));
+        }
         tapAndToast(cert, R.id.btn_submit, "提交成功，等待审核");
         assertTrue(cert.isFinishing());
 

@@ -1,23 +1,17 @@
-// Stands in for Matisse's MimeType: the media types a pick may return.
+// Stands in for Matisse's MimeType: the media types the app asks the picker for.
 package com.zhihu.matisse;
 
 import java.util.EnumSet;
 import java.util.Set;
 
 public enum MimeType {
-    JPEG("image/jpeg"),
-    PNG("image/png"),
-    GIF("image/gif"),
-    BMP("image/x-ms-bmp"),
-    WEBP("image/webp"),
-    MPEG("video/mpeg"),
-    MP4("video/mp4");
-
-    final String mimeTypeName;
-
-    MimeType(String mimeTypeName) {
-        this.mimeTypeName = mimeTypeName;
-    }
+    JPEG,
+    PNG,
+    GIF,
+    BMP,
+    WEBP,
+    MPEG,
+    MP4;
 
     /**
      * Every image and video type.

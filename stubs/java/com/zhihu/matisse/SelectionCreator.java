@@ -1,7 +1,8 @@
-// Stands in for Matisse's SelectionCreator: collects the pick options and starts the system picker.
+// Stands in for Matisse's SelectionCreator: starts the MediaStore image picker.
 package com.zhihu.matisse;
 
 import android.content.Intent;
+import android.provider.MediaStore;
 
 import com.zhihu.matisse.engine.ImageEngine;
 
@@ -10,12 +11,9 @@ import java.util.Set;
 public final class SelectionCreator {
 
     private final Matisse matisse;
-    private final Set<MimeType> mimeTypes;
-    private int maxSelectable = 1;
 
     SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes) {
         this.matisse = matisse;
-        this.mimeTypes = mimeTypes;
     }
 
     /**
@@ -25,8 +23,10 @@ public final class SelectionCreator {
         return this;
     }
 
+    /**
+     * The MediaStore picker returns one image; nothing to set.
+     */
     public SelectionCreator maxSelectable(int maxSelectable) {
-        this.maxSelectable = maxSelectable;
         return this;
     }
 
@@ -52,24 +52,13 @@ public final class SelectionCreator {
     }
 
     /**
-     * Starts ACTION_GET_CONTENT for the chosen types; the activity gets the pick in
-     * onActivityResult with this request code.
+     * Starts ACTION_PICK on the MediaStore's images, whose content://media Uris carry the _data
+     * column FileUtil.getRealFilePath reads; the activity gets the pick in onActivityResult with
+     * this request code. The MediaStore picker returns one image, whatever the types and count.
      */
     public void forResult(int requestCode) {
-        String[] names = new String[mimeTypes.size()];
-        String group = null;
-        int i = 0;
-        for (MimeType mimeType : mimeTypes) {
-            names[i++] = mimeType.mimeTypeName;
-            String top = mimeType.mimeTypeName.substring(0, mimeType.mimeTypeName.indexOf('/'));
-            group = group == null || group.equals(top) ? top : "*";
-        }
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType((group == null ? "*" : group) + "/*");
-        intent.putExtra(Intent.EXTRA_MIME_TYPES, names);
-        if (maxSelectable > 1) {
-            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-        }
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         matisse.activity.startActivityForResult(intent, requestCode);
     }
 }

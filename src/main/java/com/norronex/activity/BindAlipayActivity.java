@@ -20,7 +20,7 @@ import com.orhanobut.hawk.Hawk;
 /**
  * Binds the Alipay account (name and account) the user is paid to; shows the bound one first.
  */
-public class BindAlipayActivity extends BaseActivity implements View.OnClickListener {
+public class BindAlipayActivity extends BaseActivity {
 
     private EditText etName;
     private EditText etAccount;
@@ -43,24 +43,22 @@ public class BindAlipayActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void initLintener() {
-        findViewById(R.id.iv_back).setOnClickListener(this);
-        findViewById(R.id.btn_confirm).setOnClickListener(this);
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                submit();
+            }
+        });
     }
 
     @Override
     protected void getEventBusData(MessageEvent event) {
-    }
-
-    @Override
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.iv_back:
-                finish();
-                break;
-            case R.id.btn_confirm:
-                submit();
-                break;
-        }
     }
 
     private void getData() {

@@ -19,7 +19,7 @@ import com.orhanobut.hawk.Hawk;
 /**
  * Changes the login password: the old one and the new one are sent together.
  */
-public class ChangePwdActivity extends BaseActivity implements View.OnClickListener {
+public class ChangePwdActivity extends BaseActivity {
 
     private EditText etOld;
     private EditText etNew;
@@ -41,24 +41,22 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initLintener() {
-        findViewById(R.id.iv_back).setOnClickListener(this);
-        findViewById(R.id.btn_confirm).setOnClickListener(this);
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                submit();
+            }
+        });
     }
 
     @Override
     protected void getEventBusData(MessageEvent event) {
-    }
-
-    @Override
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.iv_back:
-                finish();
-                break;
-            case R.id.btn_confirm:
-                submit();
-                break;
-        }
     }
 
     private void submit() {

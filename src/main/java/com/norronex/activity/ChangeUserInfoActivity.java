@@ -24,7 +24,7 @@ import com.orhanobut.hawk.Hawk;
 /**
  * Shows the user's head and nickname and saves a new nickname.
  */
-public class ChangeUserInfoActivity extends BaseActivity implements View.OnClickListener {
+public class ChangeUserInfoActivity extends BaseActivity {
 
     private ImageView ivHead;
     private EditText etNickname;
@@ -47,24 +47,22 @@ public class ChangeUserInfoActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void initLintener() {
-        findViewById(R.id.iv_back).setOnClickListener(this);
-        findViewById(R.id.btn_confirm).setOnClickListener(this);
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                submit();
+            }
+        });
     }
 
     @Override
     protected void getEventBusData(MessageEvent event) {
-    }
-
-    @Override
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.iv_back:
-                finish();
-                break;
-            case R.id.btn_confirm:
-                submit();
-                break;
-        }
     }
 
     private void getData() {

@@ -20,7 +20,7 @@ import com.norronex.util.Utils;
  * Registration: a code is sent to the mobile, then the mobile, the code and a password create the
  * account. The server's message is shown; on code 1 the screen closes.
  */
-public class RegisterActivity extends BaseActivity implements View.OnClickListener {
+public class RegisterActivity extends BaseActivity {
 
     private EditText etMobile;
     private EditText etCode;
@@ -51,28 +51,28 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void initLintener() {
-        findViewById(R.id.iv_back).setOnClickListener(this);
-        findViewById(R.id.tv_code).setOnClickListener(this);
-        findViewById(R.id.btn_confirm).setOnClickListener(this);
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        findViewById(R.id.tv_code).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                getCode();
+            }
+        });
+        findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                submit();
+            }
+        });
     }
 
     @Override
     protected void getEventBusData(MessageEvent event) {
-    }
-
-    @Override
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.iv_back:
-                finish();
-                break;
-            case R.id.tv_code:
-                getCode();
-                break;
-            case R.id.btn_confirm:
-                submit();
-                break;
-        }
     }
 
     private void getCode() {
