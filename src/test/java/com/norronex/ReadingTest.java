@@ -16,9 +16,11 @@ import com.norronex.activity.CommentActivity;
 import com.norronex.activity.CommentDetailActivity;
 import com.norronex.activity.GratuityActivity;
 import com.norronex.activity.InputPayPwd10Activity;
+import com.norronex.activity.MainActivity;
 import com.norronex.activity.NovelDetailActivity;
 import com.norronex.activity.ReplyActivity;
 import com.norronex.activity.SignResult2Activity;
+import com.norronex.fragment.HomepageFragment;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -186,21 +189,53 @@ public class ReadingTest extends AppTest {
     }
 
     @Test
-    public void theReaderOpensTheDetailPage() {
-        Hawk.put("current_bookid", 2);
-        Intent intent = ReadingActivity.newIntent(RuntimeEnvironment.getApplication(), 1, "第1章");
-        ReadingActivity reader = Robolectric.buildActivity(ReadingActivity.class, intent).setup().get();
+    public void aHomeBookOpensTheReaderAndTheReaderItsDetailPage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = main.getSupportFragmentManager().getFragments().stream()
+                .filter(HomepageFragment.class::isInstance).findFirst().get().getView();
+        ListView areas = home.findViewById(R.id.listView);
+        waitUntil(() -> areas.getAdapter() != null && areas.getAdapter().getCount() > 0);
+        GridView books = areas.getAdapter().getView(0, null, areas).findViewById(R.id.gv32);
+        waitUntil(() -> books.getAdapter().getCount() > 1);
+        click(books.getAdapter().getView(1, null, books));
+        ReadingActivity reader = reader(main);
+        assertTrue(content(reader).contains("《都市神医》第1章"));
+
+        // Not coming from a detail page, 详情 opens a new one, without the tag.
         click(reader.findViewById(R.id.tv_detail));
-        Intent toDetail = shadowOf(reader).peekNextStartedActivity();
+        Intent toDetail = shadowOf(reader).getNextStartedActivity();
         assertNull(toDetail.getStringExtra("tag"));
-        NovelDetailActivity page = follow(reader, NovelDetailActivity.class);
+        detail = Robolectric.buildActivity(NovelDetailActivity.class, toDetail).setup();
+        NovelDetailActivity page = detail.get();
         waitUntil(() -> shows(page, "都市神医") && shows(page, "第3章"));
 
-        shadowOf(reader).setCallingActivity(new ComponentName(reader, NovelDetailActivity.class));
-        click(reader.findViewById(R.id.tv_detail));
-        Intent back = shadowOf(reader).getNextStartedActivity();
+        // Coming from that page, 详情 goes back to it with tag "1": it shows the book it has.
+        click(page.findViewById(R.id.btn_read));
+        ReadingActivity again = reader(page);
+        shadowOf(again).setCallingActivity(new ComponentName(again, NovelDetailActivity.class));
+        click(again.findViewById(R.id.tv_detail));
+        Intent back = shadowOf(again).getNextStartedActivity();
         assertEquals("1", back.getStringExtra("tag"));
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        server.state.find("books", "id", "2").addProperty("title", "都市神医2");
+        detail.newIntent(back);
+        settle();
+        assertFalse(shows(page, "都市神医2"));
+        // Without the tag, the page loads the book again.
+        detail.newIntent(toDetail);
+        waitUntil(() -> shows(page, "都市神医2"));
+    }
+
+    /** Lets replies that change nothing on screen arrive. */
+    private static void settle() {
+        for (int i = 0; i < 25; i++) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     @Test
@@ -247,6 +282,30 @@ public class ReadingTest extends AppTest {
         shadowOf(page).receiveResult(toComment, shadowOf(comment).getResultCode(), null);
         waitUntil(() -> shows(page, "好看！") && shows(page, "（1条评论）") && shows(page, "更多评论>"));
         assertTrue(shows(page, "13800000001"));
+    }
+
+    @Test
+    public void aCommentIsLikedAndRepliedToOnTheDetailPage() {
+        server.state.list("comments").add(com.google.gson.JsonParser.parseString(
+                "{id:1, user_id:2, book_id:1, pid:0, content:'写得好', create_time:1700000000}"));
+        NovelDetailActivity page = openDetail(1);
+        waitUntil(() -> shows(page, "写得好"));
+        click(page.findViewById(R.id.iv_zan));
+        waitForToast("点赞成功");
+        waitUntil(() -> "1".equals(((TextView) page.findViewById(R.id.tv_zan)).getText().toString()));
+        assertEquals(1, server.state.list("comment_likes").size());
+
+        click(page.findViewById(R.id.tv_reply));
+        ShadowActivity.IntentForResult toReply = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(55, toReply.requestCode);
+        assertEquals("1", toReply.intent.getStringExtra("content_id"));
+        ReplyActivity reply = Robolectric.buildActivity(ReplyActivity.class, toReply.intent).setup().get();
+        ((EditText) reply.findViewById(R.id.et)).setText("同感");
+        click(reply.findViewById(R.id.tv_submit));
+        waitForToast("回复成功");
+        shadowOf(page).receiveResult(toReply.intent, Activity.RESULT_CANCELED, null);
+        waitUntil(() -> shows(page, "回复（1）") && shows(page, "13800000001：同感"));
+        assertEquals("1", ((TextView) page.findViewById(R.id.tv_zan)).getText().toString());
     }
 
     @Test
