@@ -39,7 +39,6 @@ import com.norronex.fragment.BookrackFragment;
 import com.norronex.fragment.HomepageFragment;
 import com.orhanobut.hawk.Hawk;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -579,7 +578,8 @@ public class AccountTest extends AppTest {
         shadowOf(msg).receiveResult(toInfo, Activity.RESULT_CANCELED, null);
         waitUntil(() -> list.getAdapter().getCount() == 30);
         assertEquals("消息29", texts(list.getAdapter().getView(0, null, list)).get(0));
-        ((SmartRefreshLayout) msg.findViewById(R.id.record_refreshLayout)).autoLoadMore();
+        scrollToEnd(list);
+        pullUp(msg.findViewById(R.id.record_refreshLayout));
         waitUntil(() -> list.getAdapter().getCount() == 32);
     }
 

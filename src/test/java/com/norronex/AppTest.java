@@ -1,8 +1,11 @@
 package com.norronex;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.orhanobut.hawk.Hawk;
@@ -65,6 +68,36 @@ public abstract class AppTest {
 
     protected static void click(View view) {
         view.performClick();
+        idle();
+    }
+
+    /** A user's pull down on a SmartRefreshLayout, released: a refresh when its list is at the top. */
+    protected static void pullDown(View refreshLayout) {
+        pull(refreshLayout, 1);
+    }
+
+    /** A user's pull up on a SmartRefreshLayout, released: a load-more when its list is at its end. */
+    protected static void pullUp(View refreshLayout) {
+        pull(refreshLayout, -1);
+    }
+
+    /** The user's swipe to the list's last row. */
+    protected static void scrollToEnd(AbsListView list) {
+        list.setSelection(list.getCount() - 1);
+        idle();
+    }
+
+    private static void pull(View layout, int direction) {
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        float step = 100 * layout.getResources().getDisplayMetrics().density * direction;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        long time = SystemClock.uptimeMillis();
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(time, time + 10 * i, actions[i], x, y + step * Math.min(i, 2), 0);
+            layout.dispatchTouchEvent(event);
+            event.recycle();
+        }
         idle();
     }
 

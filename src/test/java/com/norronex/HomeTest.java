@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,7 +28,6 @@ import com.norronex.fragment.CategoryFragment;
 import com.norronex.fragment.HomepageFragment;
 import com.norronex.util.Utils;
 import com.orhanobut.hawk.Hawk;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -369,7 +369,8 @@ public class HomeTest extends AppTest {
         ViewGroup types = more.findViewById(R.id.tl_1);
         ViewGroup charge = more.findViewById(R.id.tl_2);
         waitUntil(() -> count((AdapterView<?>) list) == 5 && types.getChildCount() == 8);
-        ((SmartRefreshLayout) more.findViewById(R.id.record_refreshLayout)).autoLoadMore();
+        scrollToEnd((AbsListView) list);
+        pullUp(more.findViewById(R.id.record_refreshLayout));
         settle();
         assertEquals(5, count((AdapterView<?>) list));
         assertEquals(asList("全部", "免费", "会员", "付费"), texts(charge));

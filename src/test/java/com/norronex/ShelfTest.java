@@ -12,7 +12,6 @@ import com.norronex.activity.LoginActivity;
 import com.norronex.activity.MainActivity;
 import com.norronex.fragment.BookrackFragment;
 import com.orhanobut.hawk.Hawk;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -130,14 +129,17 @@ public class ShelfTest extends AppTest {
         added.addProperty("book_id", 9);
         added.addProperty("time", 1700900000);
         server.state.list("shelf").add(added);
-        SmartRefreshLayout refresh = rack.findViewById(R.id.record_refreshLayout_left);
-        assertTrue(refresh.autoLoadMore());
-        // autoRefresh() starts only once the load-more has finished; its listener runs later.
-        waitUntil(refresh::autoRefresh);
-        assertEquals(4, grid().getAdapter().getCount());
+        View refresh = rack.findViewById(R.id.record_refreshLayout_left);
+        pullDown(refresh);
         waitUntil(() -> shelfTitles().size() == 5);
         assertEquals("校园花开时", shelfTitles().get(0));
         assertEquals("共5本书", total());
+        // In manage mode: the load-more's reply leaves it, and its empty page 2 adds nothing twice.
+        click(rack.findViewById(R.id.tv_manage));
+        scrollToEnd(grid());
+        pullUp(refresh);
+        waitUntil(() -> rack.findViewById(R.id.rl_delete).getVisibility() == View.GONE);
+        assertEquals(5, grid().getAdapter().getCount());
     }
 
     @Test

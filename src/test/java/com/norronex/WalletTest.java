@@ -279,7 +279,8 @@ public class WalletTest extends AppTest {
         assertEquals("+1.00YC", earned.getText().toString());
         assertEquals(bill.getResources().getColor(R.color.orange), earned.getCurrentTextColor());
 
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) bill.findViewById(R.id.record_refreshLayout)).autoLoadMore();
+        scrollToEnd(lv);
+        pullUp(bill.findViewById(R.id.record_refreshLayout));
         waitUntil(() -> lv.getAdapter().getCount() == 31);
 
         StartAndLoginTest.clickText(bill, "YDC明细");
