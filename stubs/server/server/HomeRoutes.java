@@ -14,9 +14,15 @@ import java.util.function.Predicate;
 
 class HomeRoutes {
 
-    /** Books in one area row or VIP row. */
-    private static final int ROW = 6;
+    /**
+     * Books in one area row: from 9 up the home page sizes the row's grids to all their books
+     * (fewer show only the first line of 3).
+     */
+    private static final int ROW = 9;
+    /** Books in one VIP row: fewer than 6 stay on the one line of 3 that VipActivity shows. */
     private static final int VIP_ROW = 2;
+    /** Books the home page's VIP grid and a quick entry's rows get: the one line of 3 they show. */
+    private static final int LINE = 3;
 
     private final State state;
     /** Where each row's window of books starts; 换一批 moves it on. */
@@ -47,7 +53,7 @@ class HomeRoutes {
             }
             data.add("area", area);
             JsonArray vip = new JsonArray();
-            for (JsonObject b : books(b -> isVip(b) && ofSex(b, sex), "grade")) {
+            for (JsonObject b : first(books(b -> isVip(b) && ofSex(b, sex), "grade"), LINE)) {
                 JsonObject v = new JsonObject();
                 v.addProperty("id", b.get("id").getAsString());
                 v.add("title", b.get("title"));
@@ -151,8 +157,8 @@ class HomeRoutes {
                 return State.fail("栏目不存在");
             }
             JsonObject data = new JsonObject();
-            data.add("man", category("男生" + spec.get("name").getAsString(), quickBooks(spec, 1)));
-            data.add("woman", category("女生" + spec.get("name").getAsString(), quickBooks(spec, 2)));
+            data.add("man", category("男生" + spec.get("name").getAsString(), first(quickBooks(spec, 1), LINE)));
+            data.add("woman", category("女生" + spec.get("name").getAsString(), first(quickBooks(spec, 2), LINE)));
             return State.ok(data);
         });
         server.route("/novel/get_area_list", req -> {
@@ -286,6 +292,10 @@ class HomeRoutes {
         JsonArray types = spec.getAsJsonArray("types");
         return books(b -> ofSex(b, sex) && (types.size() == 0 || types.contains(b.get("type_id"))),
                 spec.get("sort").getAsString());
+    }
+
+    private static List<JsonObject> first(List<JsonObject> books, int size) {
+        return books.subList(0, Math.min(size, books.size()));
     }
 
     /** size books of pool from the row's start, wrapping; next first moves the start on by size. */

@@ -89,6 +89,24 @@ public class HomeTest extends AppTest {
         return out;
     }
 
+    /** The list's laid-out row i, once the list has laid it out. */
+    private static View waitForChild(View list, int i) {
+        waitUntil(() -> ((ViewGroup) list).getChildCount() > i);
+        return ((ViewGroup) list).getChildAt(i);
+    }
+
+    /** The first texts of the laid-out grid's cells that show whole on screen. */
+    private static List<String> shown(View grid) {
+        ViewGroup cells = (ViewGroup) grid;
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            if (cells.getChildAt(i).getBottom() <= cells.getHeight() - cells.getPaddingBottom()) {
+                out.add(texts(cells.getChildAt(i)).get(0));
+            }
+        }
+        return out;
+    }
+
     /** The first text of every row: the titles of a book list. */
     private static List<String> titles(View list) {
         List<String> out = new ArrayList<>();
@@ -148,7 +166,13 @@ public class HomeTest extends AppTest {
         View vip = home.findViewById(R.id.gv31);
         assertEquals(asList("分类", "榜单", "免费", "完结"), rows(gv0));
         assertEquals(asList("主编力荐|换一批", "新书速递|换一批"), rows(areas));
-        assertEquals(asList("都市神医", "万古战神", "凡人修仙记", "总裁的甜妻", "凤临天下", "穿书后我成了团宠"), rows(vip));
+        // Every book they get shows whole on screen: the first area row's 9 in 3 lines, the VIP
+        // grid's 3 on its one line.
+        View gv32 = waitForChild(areas, 0).findViewById(R.id.gv32);
+        assertEquals(asList("星河剑主", "都市神医", "万古战神", "铁血军魂", "凡人修仙记", "倾城医妃", "总裁的甜妻", "凤临天下", "校园花开时"), shown(gv32));
+        assertEquals(rows(gv32), shown(gv32));
+        assertEquals(asList("都市神医", "万古战神", "凡人修仙记"), shown(vip));
+        assertEquals(rows(vip), shown(vip));
         assertEquals("玄幻  都市  军事  仙侠  ", ((TextView) home.findViewById(R.id.tv_category_boy)).getText().toString());
         assertEquals("古言  现言  青春  ", ((TextView) home.findViewById(R.id.tv_category_girl)).getText().toString());
 
@@ -157,7 +181,7 @@ public class HomeTest extends AppTest {
         waitUntil(() -> rows(gv0).equals(asList("榜单", "完结", "分类")));
         assertEquals(asList("男生热推|换一批"), rows(areas));
         assertEquals(asList("都市神医", "万古战神", "凡人修仙记"), rows(vip));
-        assertEquals(asList("星河剑主", "都市神医", "万古战神", "铁血军魂", "凡人修仙记", "倾城医妃"),
+        assertEquals(asList("星河剑主", "都市神医", "万古战神", "铁血军魂", "凡人修仙记", "倾城医妃", "总裁的甜妻", "凤临天下", "校园花开时"),
                 rows(row(areas, 0).findViewById(R.id.gv32)));
 
         click(tabs.getTitleView(2));
@@ -171,11 +195,11 @@ public class HomeTest extends AppTest {
         View home = startHome();
         View area = row(home.findViewById(R.id.listView), 0);
         View gv32 = area.findViewById(R.id.gv32);
-        assertEquals(asList("星河剑主", "都市神医", "万古战神", "铁血军魂", "凡人修仙记", "倾城医妃"), rows(gv32));
+        assertEquals(asList("星河剑主", "都市神医", "万古战神", "铁血军魂", "凡人修仙记", "倾城医妃", "总裁的甜妻", "凤临天下", "校园花开时"), rows(gv32));
         click(area.findViewById(R.id.tv_get_new));
-        waitUntil(() -> rows(gv32).equals(asList("总裁的甜妻", "凤临天下", "校园花开时", "穿书后我成了团宠", "星河剑主", "都市神医")));
-        click(row(gv32, 2));
-        assertReads(main, 9, 1);
+        waitUntil(() -> rows(gv32).equals(asList("穿书后我成了团宠", "星河剑主", "都市神医", "万古战神", "铁血军魂", "凡人修仙记", "倾城医妃", "总裁的甜妻", "凤临天下")));
+        click(row(gv32, 0));
+        assertReads(main, 10, 1);
     }
 
     @Test
@@ -203,9 +227,13 @@ public class HomeTest extends AppTest {
         GirlsActivity girls = open(GirlsActivity.class, started(main, GirlsActivity.class));
         View lv = girls.findViewById(R.id.lv);
         waitUntil(() -> count((AdapterView<?>) lv) > 0);
-        assertEquals(asList("穿书后我成了团宠", "总裁的甜妻"), titles(lv));
+        assertEquals(asList("总裁的甜妻", "凤临天下"), titles(lv));
         click(row(lv, 1));
-        assertReads(girls, 7, 1);
+        assertReads(girls, 8, 1);
+        // Opening it moved no VIP window: VipActivity's women's row shows the same books.
+        View vip = open(VipActivity.class, null).findViewById(R.id.lv);
+        waitUntil(() -> count((AdapterView<?>) vip) == 2);
+        assertEquals(asList("总裁的甜妻", "凤临天下"), rows(row(vip, 1).findViewById(R.id.gv32)));
     }
 
     @Test
@@ -219,7 +247,10 @@ public class HomeTest extends AppTest {
         View lv = hot.findViewById(R.id.lv);
         waitUntil(() -> count((AdapterView<?>) lv) == 2);
         assertEquals(asList("男生热血|更多", "女生热血|更多"), rows(lv));
-        assertEquals(asList("星河剑主", "万古战神", "铁血军魂", "凡人修仙记"), rows(row(lv, 0).findViewById(R.id.gv32)));
+        // The row gets its first 3 by grade, all on its grid's one line; 更多 lists all 4.
+        View gv32 = waitForChild(lv, 0).findViewById(R.id.gv32);
+        assertEquals(asList("星河剑主", "万古战神", "铁血军魂"), shown(gv32));
+        assertEquals(rows(gv32), shown(gv32));
 
         click(row(lv, 0).findViewById(R.id.tv_get_new));
         Intent toMore = started(hot, CommonMoreActivity.class);

@@ -17,7 +17,7 @@ import com.mcxtzhang.commonadapter.lvgv.ViewHolder;
 import com.norronex.R;
 import com.norronex.base.BaseActivity;
 import com.norronex.bean.BookBean;
-import com.norronex.bean.GetNewBean;
+import com.norronex.bean.EndedNovelBean;
 import com.norronex.bean.MessageEvent;
 import com.norronex.constant.HttpUrl;
 import com.norronex.util.Utils;
@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The banner's "zhibo" page: the girls' picks, the women's VIP books as VipActivity's 换一批 asks
- * for them (sex 2).
+ * The banner's "zhibo" page: the girls' picks, the women's row of the VIP books as VipActivity
+ * first shows them.
  */
 public class GirlsActivity extends BaseActivity {
 
@@ -81,15 +81,14 @@ public class GirlsActivity extends BaseActivity {
     }
 
     private void getData() {
-        OkGo.<String>get(HttpUrl.HOST + HttpUrl.GET_VIP_NOVEL_MORE)
-                .params("sex", 2)
+        OkGo.<String>post(HttpUrl.HOST + HttpUrl.GET_VIP_NOVEL_FIRST)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Utils.log(response.body());
-                        GetNewBean bean = new Gson().fromJson(response.body(), GetNewBean.class);
+                        EndedNovelBean bean = new Gson().fromJson(response.body(), EndedNovelBean.class);
                         list.clear();
-                        list.addAll(bean.getData());
+                        list.addAll(bean.getData().getWoman().getBook());
                         adapter.notifyDataSetChanged();
                     }
                 });

@@ -143,10 +143,19 @@ public class Utils {
     }
 
     /**
-     * Sizes a grid inside a scroll view to all its rows.
+     * Sizes a grid inside a scroll view to all its rows and the spacing between them.
      */
     public static void setGridViewHeightBasedOnChildren(GridView gridView) {
-        setHeight(gridView, gridView.getAdapter(), Math.max(gridView.getNumColumns(), 1));
+        // A grid knows its column count only once measured, and a row's new grid is not yet.
+        gridView.measure(0, 0);
+        int columns = Math.max(gridView.getNumColumns(), 1);
+        setHeight(gridView, gridView.getAdapter(), columns);
+        if (gridView.getAdapter() != null) {
+            ViewGroup.LayoutParams params = gridView.getLayoutParams();
+            int rows = (gridView.getAdapter().getCount() + columns - 1) / columns;
+            params.height += gridView.getVerticalSpacing() * Math.max(rows - 1, 0);
+            gridView.setLayoutParams(params);
+        }
     }
 
     /**
