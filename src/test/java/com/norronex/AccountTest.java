@@ -18,7 +18,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import server.State;
@@ -74,10 +73,6 @@ public class AccountTest extends AppTest {
 
     private ActivityController<MainActivity> controller;
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -89,12 +84,6 @@ public class AccountTest extends AppTest {
     private static void tapAndToast(Activity a, int id, String toast) {
         tap(a, id);
         waitForToast(toast);
-    }
-
-    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        idle();
-        return activity;
     }
 
     /** The screen from started last, checked and opened from its intent. */
@@ -147,15 +136,6 @@ public class AccountTest extends AppTest {
             idle();
             Thread.sleep(20);
         }
-    }
-
-    private static boolean shown(MainActivity main, Class<?> fragment) {
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (fragment.isInstance(f)) {
-                return f.isVisible();
-            }
-        }
-        return false;
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.norronex;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -8,11 +10,13 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
+import com.norronex.activity.MainActivity;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,6 +114,27 @@ public abstract class AppTest {
         String token = server.state.issueToken(server.state.userByMobile(mobile));
         Hawk.put("token", token);
         Hawk.put("isLogin", 1);
+    }
+
+    /** Starts the screen with the intent, shows it and lets its first posts run. */
+    protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Whether MainActivity shows the tab page of that fragment class. */
+    protected static boolean shown(MainActivity main, Class<?> fragment) {
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f)) {
+                return f.isVisible();
+            }
+        }
+        return false;
     }
 
     /** The texts of the shown TextViews under root, in order. */

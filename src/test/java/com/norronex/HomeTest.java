@@ -126,10 +126,6 @@ public class HomeTest extends AppTest {
         return intent;
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** The book tap stored the book and the reader was started at chapter for result 123. */
     private static void assertReads(Activity from, int bookId, int chapter) {
         ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];

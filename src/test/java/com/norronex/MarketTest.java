@@ -36,7 +36,6 @@ import com.norronex.activity.Unpaid2Activity;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -101,12 +100,6 @@ public class MarketTest extends AppTest {
         return last("otc_orders").get("id").getAsString();
     }
 
-    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        idle();
-        return activity;
-    }
-
     private static ShadowActivity.IntentForResult next(Activity activity, Class<?> cls, int requestCode) {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(cls.getName(), started.intent.getComponent().getClassName());
@@ -116,7 +109,7 @@ public class MarketTest extends AppTest {
 
     /** Enters the PIN on a pay-password screen started for a result and submits it. */
     private static Activity pin(ShadowActivity.IntentForResult started, Class<? extends Activity> cls, String pin) {
-        Activity pad = start(cls, started.intent);
+        Activity pad = open(cls, started.intent);
         ((EditText) pad.findViewById(R.id.mPswEditText)).setText(pin);
         click(pad.findViewById(R.id.btn));
         return pad;
@@ -133,10 +126,6 @@ public class MarketTest extends AppTest {
         ListView list = activity.findViewById(listId);
         waitUntil(() -> list.getAdapter().getCount() > position);
         return list.getAdapter().getView(position, null, list);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static EditText editText(View view) {
@@ -158,7 +147,7 @@ public class MarketTest extends AppTest {
 
     /** The rows of MyOrderActivity's tab (0 进行中, 1 已完成, 2 已取消, 3 申诉中) for the logged-in user. */
     private static MyOrderActivity ordersTab(int tab) {
-        MyOrderActivity orders = start(MyOrderActivity.class, null);
+        MyOrderActivity orders = open(MyOrderActivity.class, null);
         // Lets the first tab's own load land first, so it cannot overwrite the chosen tab's list.
         long end = System.currentTimeMillis() + 300;
         while (System.currentTimeMillis() < end) {
@@ -171,13 +160,13 @@ public class MarketTest extends AppTest {
     @Test
     public void theTermsAreAgreedOnceThenTheMineTabOpensTheMarket() {
         as(A);
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = open(MainActivity.class, null);
         clickText(main, "我的");
         click(main.findViewById(R.id.ll_3));
         Intent toTerms = shadowOf(main).getNextStartedActivity();
         assertEquals(ProtocolActivity.class.getName(), toTerms.getComponent().getClassName());
 
-        ProtocolActivity terms = start(ProtocolActivity.class, toTerms);
+        ProtocolActivity terms = open(ProtocolActivity.class, toTerms);
         click(terms.findViewById(R.id.btn_agree));
         assertEquals(1, (int) Hawk.get("protocol", 0));
         assertEquals(MarketActivity.class.getName(), shadowOf(terms).getNextStartedActivity().getComponent().getClassName());
@@ -190,7 +179,7 @@ public class MarketTest extends AppTest {
     @Test
     public void theMarketShowsTheTotalsAndOpensItsFiveScreens() throws IOException {
         orderOfBToA();
-        MarketActivity market = start(MarketActivity.class, null);
+        MarketActivity market = open(MarketActivity.class, null);
         waitUntil(() -> text(market, R.id.traded).equals("1"));
         assertEquals("10", text(market, R.id.traded2));
         assertEquals("1", text(market, R.id.tv_entry_order));
@@ -210,7 +199,7 @@ public class MarketTest extends AppTest {
         post("/otc/ad_submit", "token", as(B), "paypwd", "111111", "type", "2", "amout", "30", "price", "1.10",
                 "LowerLimit", "1", "UpperLimit", "30", "create_user_id_phone", "13700000000", "title", "YDC转让");
         as(A);
-        BuyCoinActivity list = start(BuyCoinActivity.class, null);
+        BuyCoinActivity list = open(BuyCoinActivity.class, null);
         ListView rows = list.findViewById(R.id.lv_record);
         waitUntil(() -> rows.getAdapter().getCount() == 2);
         EditText search = list.findViewById(R.id.et_search);
@@ -224,7 +213,7 @@ public class MarketTest extends AppTest {
         Intent toInfo = shadowOf(list).getNextStartedActivity();
         assertEquals("1", toInfo.getStringExtra("id"));
 
-        BuyInfoActivity info = start(BuyInfoActivity.class, toInfo);
+        BuyInfoActivity info = open(BuyInfoActivity.class, toInfo);
         waitUntil(() -> text(info, R.id.tv_price).equals("1.20"));
         assertEquals("40", text(info, R.id.tv_amount));
         assertEquals("限额：5~50CNY", text(info, R.id.tv_limit));
@@ -252,7 +241,7 @@ public class MarketTest extends AppTest {
     @Test
     public void aPublishedAdKeepsItsLimitsAndAWrongPinIsRefused() {
         as(A);
-        PublishAdActivity publish = start(PublishAdActivity.class, null);
+        PublishAdActivity publish = open(PublishAdActivity.class, null);
         waitUntil(() -> text(publish, R.id.et_price).equals("1.20"));
         click(publish.findViewById(R.id.btn_publish));
         assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
@@ -275,7 +264,7 @@ public class MarketTest extends AppTest {
         paid(publish, toPin, pin(toPin, InputPayPwd3Activity.class, "654321"), 123);
         assertTrue(publish.isFinishing());
 
-        MyAdActivity mine = start(MyAdActivity.class, null);
+        MyAdActivity mine = open(MyAdActivity.class, null);
         assertEquals(java.util.Arrays.asList("13900000001", "进行中", "数量：100YDC", "限额：10~100YDC",
                 "成交份额：0", "总价", "150.00", "撤销"), texts(row(mine, R.id.lv_record, 0)));
     }
@@ -284,7 +273,7 @@ public class MarketTest extends AppTest {
     public void aSellerSellsToABuyAdFromTheList() throws IOException {
         String ad = buyAdOfA();
         as(B);
-        SellCoinActivity list = start(SellCoinActivity.class, null);
+        SellCoinActivity list = open(SellCoinActivity.class, null);
         assertEquals("出售", text(list, R.id.tv_title));
         row(list, R.id.lv_record, 0).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -311,13 +300,13 @@ public class MarketTest extends AppTest {
     public void theBuyerPaysAndTheSellerReleasesTheCoins() throws IOException {
         orderOfBToA();
         as(A);
-        MyOrderActivity orders = start(MyOrderActivity.class, null);
+        MyOrderActivity orders = open(MyOrderActivity.class, null);
         View first = row(orders, R.id.lv, 0);
         assertTrue(texts(first).containsAll(java.util.Arrays.asList("待付款", "买", "20")));
         first.performClick();
         ShadowActivity.IntentForResult toOrder = next(orders, UnpaidActivity.class, 123);
 
-        UnpaidActivity buyer = start(UnpaidActivity.class, toOrder.intent);
+        UnpaidActivity buyer = open(UnpaidActivity.class, toOrder.intent);
         waitUntil(() -> !text(buyer, R.id.tv_order_id).isEmpty());
         assertEquals("我已付款", text(buyer, R.id.btn_confirm));
         assertTrue(text(buyer, R.id.tv_time_count).matches("1[45]分\\d+秒"));
@@ -331,7 +320,7 @@ public class MarketTest extends AppTest {
         assertFalse(buyer.findViewById(R.id.btn_confirm).isEnabled());
 
         as(B);
-        UnpaidActivity seller = start(UnpaidActivity.class, toOrder.intent);
+        UnpaidActivity seller = open(UnpaidActivity.class, toOrder.intent);
         waitUntil(() -> text(seller, R.id.btn_confirm).equals("放币"));
         assertEquals("待收款", text(seller, R.id.tv_pay_state));
         click(seller.findViewById(R.id.btn_confirm));
@@ -356,7 +345,7 @@ public class MarketTest extends AppTest {
         String order = orderOfBToA();
         as(A);
         Intent open = new Intent().putExtra("id", order);
-        UnpaidActivity buyer = start(UnpaidActivity.class, open);
+        UnpaidActivity buyer = open(UnpaidActivity.class, open);
         waitUntil(() -> !text(buyer, R.id.tv_order_id).isEmpty());
         click(buyer.findViewById(R.id.btn_cancel));
         ShadowActivity.IntentForResult toPin = next(buyer, InputPayPwd7Activity.class, 123);
@@ -365,16 +354,16 @@ public class MarketTest extends AppTest {
         waitUntil(() -> text(buyer, R.id.btn_confirm).equals("已取消"));
 
         assertEquals("100", ydc(B));
-        MyAdActivity ads = start(MyAdActivity.class, null);
+        MyAdActivity ads = open(MyAdActivity.class, null);
         assertTrue(texts(row(ads, R.id.lv_record, 0)).containsAll(java.util.Arrays.asList("进行中", "撤销")));
         as(B);
-        assertEquals("数量：100YDC", texts(row(start(SellCoinActivity.class, null), R.id.lv_record, 0)).get(2));
+        assertEquals("数量：100YDC", texts(row(open(SellCoinActivity.class, null), R.id.lv_record, 0)).get(2));
         MyOrderActivity cancelled = ordersTab(2);
         waitUntil(() -> ((ListView) cancelled.findViewById(R.id.lv)).getAdapter().getCount() == 1);
         View row = row(cancelled, R.id.lv, 0);
         assertEquals("", ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
         row.performClick();
-        Unpaid2Activity detail = start(Unpaid2Activity.class, next(cancelled, Unpaid2Activity.class, 123).intent);
+        Unpaid2Activity detail = open(Unpaid2Activity.class, next(cancelled, Unpaid2Activity.class, 123).intent);
         waitUntil(() -> text(detail, R.id.btn_confirm).equals("已取消"));
         assertEquals("", text(detail, R.id.tv_pay_state));
         assertEquals("", text(detail, R.id.tv_time_count));
@@ -386,7 +375,7 @@ public class MarketTest extends AppTest {
     @Test
     public void anAdIsCancelledFromMyAdsWithThePin() throws IOException {
         buyAdOfA();
-        MyAdActivity ads = start(MyAdActivity.class, null);
+        MyAdActivity ads = open(MyAdActivity.class, null);
         row(ads, R.id.lv_record, 0).findViewById(R.id.ll_cancel).performClick();
         ShadowActivity.IntentForResult toPin = next(ads, InputPayPwd4Activity.class, 123);
         assertEquals(last("otc_ads").get("id").getAsString(), toPin.intent.getStringExtra("ad_id"));
@@ -403,13 +392,13 @@ public class MarketTest extends AppTest {
         assertEquals(1, post("/otc/confirm_order", "token", as(A), "payword", "654321", "order_id", order)
                 .get("code").getAsInt());
         as(B);
-        UnpaidActivity seller = start(UnpaidActivity.class, new Intent().putExtra("id", order));
+        UnpaidActivity seller = open(UnpaidActivity.class, new Intent().putExtra("id", order));
         waitUntil(() -> seller.findViewById(R.id.tv_ss).getVisibility() == View.VISIBLE);
         click(seller.findViewById(R.id.tv_ss));
         ShadowActivity.IntentForResult toAppeal = next(seller, ComplainActivity.class, 123);
         assertEquals(order, toAppeal.intent.getStringExtra("order_id"));
 
-        ComplainActivity appeal = start(ComplainActivity.class, toAppeal.intent);
+        ComplainActivity appeal = open(ComplainActivity.class, toAppeal.intent);
         click(appeal.findViewById(R.id.btn_submit));
         assertEquals("请输入申诉理由", ShadowToast.getTextOfLatestToast());
         ((EditText) appeal.findViewById(R.id.et_content)).setText("未收到付款");
@@ -419,14 +408,14 @@ public class MarketTest extends AppTest {
         Intent toStatus = shadowOf(appeal).getNextStartedActivity();
         assertEquals(Canceled2Activity.class.getName(), toStatus.getComponent().getClassName());
 
-        Canceled2Activity status = start(Canceled2Activity.class, toStatus);
+        Canceled2Activity status = open(Canceled2Activity.class, toStatus);
         waitUntil(() -> text(status, R.id.btn_complain).equals("申诉处理中")
                 && text(status, R.id.tv_pay_state).equals("待收款"));
         assertEquals("卖", text(status, R.id.tv_buy_or_sell));
 
         MyOrderActivity appealed = ordersTab(3);
         row(appealed, R.id.lv, 0).performClick();
-        Unpaid2Activity detail = start(Unpaid2Activity.class, next(appealed, Unpaid2Activity.class, 123).intent);
+        Unpaid2Activity detail = open(Unpaid2Activity.class, next(appealed, Unpaid2Activity.class, 123).intent);
         waitUntil(() -> text(detail, R.id.btn_confirm).equals("申诉中"));
         assertEquals("申诉中", text(detail, R.id.btn_complain));
     }

@@ -64,15 +64,6 @@ public class StartAndLoginTest extends AppTest {
         return main;
     }
 
-    private static boolean shown(MainActivity main, Class<?> fragment) {
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (fragment.isInstance(f)) {
-                return f.isVisible();
-            }
-        }
-        return false;
-    }
-
     @Test
     public void startShowsTheFourTabsAndTheHomePage() {
         MainActivity main = startMain().get();

@@ -76,14 +76,6 @@ public class WalletTest extends AppTest {
         return count;
     }
 
-    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Types the PIN into a pay-password screen and presses its button. */
     private static void pay(Activity pad, String pin) {
         ((EditText) pad.findViewById(R.id.mPswEditText)).setText(pin);
@@ -162,7 +154,7 @@ public class WalletTest extends AppTest {
         String address = user(2).get("address").getAsString();
         assertEquals(address, started.intent.getStringExtra("qrValue"));
 
-        ShowQrActivity show = start(ShowQrActivity.class, started.intent);
+        ShowQrActivity show = open(ShowQrActivity.class, started.intent);
         assertEquals(address, decode(show.findViewById(R.id.iv_qr)));
         assertEquals(address, text(show, R.id.tv_address));
         click(show.findViewById(R.id.tv_copy));
@@ -177,7 +169,7 @@ public class WalletTest extends AppTest {
     @Test
     public void exchangeWithTheRightPinMovesBothBalancesByTheRatio() {
         loginAs("13800000001");
-        ExchangeActivity ex = start(ExchangeActivity.class, null);
+        ExchangeActivity ex = open(ExchangeActivity.class, null);
         waitUntil(() -> text(ex, R.id.tv_tip).equals("可兑换数量：500 YDC（兑换比例: 1 YDC≈10YC）"));
         ((EditText) ex.findViewById(R.id.et_amount)).setText("10");
         assertEquals("100.0", text(ex, R.id.tv_result));
@@ -186,7 +178,7 @@ public class WalletTest extends AppTest {
         assertEquals(InputPayPwd2Activity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(123, started.requestCode);
 
-        InputPayPwd2Activity pad = start(InputPayPwd2Activity.class, started.intent);
+        InputPayPwd2Activity pad = open(InputPayPwd2Activity.class, started.intent);
         pay(pad, "654321");
         waitUntil(pad::isFinishing);
         assertEquals(123, shadowOf(pad).getResultCode());
@@ -203,16 +195,16 @@ public class WalletTest extends AppTest {
     @Test
     public void exchangeRefusesAnEmptyAmountAWrongPinAndMoreThanTheBalance() {
         loginAs("13800000001");
-        ExchangeActivity ex = start(ExchangeActivity.class, null);
+        ExchangeActivity ex = open(ExchangeActivity.class, null);
         click(ex.findViewById(R.id.btn_exchange));
         assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(ex).getNextStartedActivity());
 
-        InputPayPwd2Activity pad = start(InputPayPwd2Activity.class, new Intent().putExtra("amout", "10"));
+        InputPayPwd2Activity pad = open(InputPayPwd2Activity.class, new Intent().putExtra("amout", "10"));
         pay(pad, "123456");
         waitForToast("支付密码错误");
         assertFalse(pad.isFinishing());
-        pay(start(InputPayPwd2Activity.class, new Intent().putExtra("amout", "501")), "654321");
+        pay(open(InputPayPwd2Activity.class, new Intent().putExtra("amout", "501")), "654321");
         waitForToast("YDC余额不足");
         assertBalance(1, "YDC", "500");
         assertBalance(1, "YC", "1000");
@@ -222,7 +214,7 @@ public class WalletTest extends AppTest {
     @Test
     public void transferMovesTheAmountToTheOtherUser() {
         loginAs("13800000001");
-        TransferActivity t = start(TransferActivity.class, null);
+        TransferActivity t = open(TransferActivity.class, null);
         waitUntil(() -> text(t, R.id.tv_tip).equals("可兑换数量：500YDC"));
         ((EditText) t.findViewById(R.id.et_acc)).setText("13800000002");
         ((EditText) t.findViewById(R.id.et_amount)).setText("5");
@@ -230,7 +222,7 @@ public class WalletTest extends AppTest {
         ShadowActivity.IntentForResult started = shadowOf(t).getNextStartedActivityForResult();
         assertEquals(CommonInputPayPwdActivity.class.getName(), started.intent.getComponent().getClassName());
 
-        CommonInputPayPwdActivity pad = start(CommonInputPayPwdActivity.class, started.intent);
+        CommonInputPayPwdActivity pad = open(CommonInputPayPwdActivity.class, started.intent);
         pay(pad, "654321");
         assertTrue(pad.isFinishing());
         assertEquals(123, shadowOf(pad).getResultCode());
@@ -246,7 +238,7 @@ public class WalletTest extends AppTest {
     @Test
     public void transferRefusesEmptyFieldsAnUnknownAccountAndTooLargeAnAmount() {
         loginAs("13800000001");
-        TransferActivity t = start(TransferActivity.class, null);
+        TransferActivity t = open(TransferActivity.class, null);
         click(t.findViewById(R.id.btn_exchange));
         assertEquals("请输入对方账号", ShadowToast.getTextOfLatestToast());
         EditText acc = t.findViewById(R.id.et_acc);
@@ -279,7 +271,7 @@ public class WalletTest extends AppTest {
         }
         server.state.move(user(1), "YC", new BigDecimal(-5), "打赏", "打赏作品");
         server.state.move(user(1), "YDC", new BigDecimal(-10), "兑换", "兑换YC");
-        BillActivity bill = start(BillActivity.class, null);
+        BillActivity bill = open(BillActivity.class, null);
         ListView lv = bill.findViewById(R.id.lv_record);
         waitUntil(() -> lv.getAdapter().getCount() == 30);
         TextView spent = rows(lv).get(0).findViewById(R.id.tv_value);
@@ -316,7 +308,7 @@ public class WalletTest extends AppTest {
         server.state.move(user(1), "YC", BigDecimal.TEN, "签到", "签到奖励");
 
         loginAs("13800000001");
-        FriendActivity f = start(FriendActivity.class, null);
+        FriendActivity f = open(FriendActivity.class, null);
         ListView team = f.findViewById(R.id.lv_friend);
         waitUntil(() -> team.getAdapter().getCount() == 2);
         assertEquals("3", text(f, R.id.tv_team_total));
@@ -344,7 +336,7 @@ public class WalletTest extends AppTest {
     @Test
     public void aPackBoughtWithYdcShowsUnderMyPacksAndPaysTheReferrer() {
         loginAs("13800000002");
-        ReadPackActivity rp = start(ReadPackActivity.class, null);
+        ReadPackActivity rp = open(ReadPackActivity.class, null);
         ListView lv = rp.findViewById(R.id.lv_record);
         waitUntil(() -> lv.getAdapter().getCount() == 2);
         assertTrue(rowTexts(lv, 0).containsAll(Arrays.asList("初级阅读包", "每天产1YDC", "￥20", "￥200")));
@@ -354,7 +346,7 @@ public class WalletTest extends AppTest {
         assertEquals("/operation/buy_read_package_do", started.intent.getStringExtra("url"));
         assertEquals("1", started.intent.getStringExtra("id"));
 
-        InputPayPwdActivity pad = start(InputPayPwdActivity.class, started.intent);
+        InputPayPwdActivity pad = open(InputPayPwdActivity.class, started.intent);
         pay(pad, "111111");
         waitUntil(pad::isFinishing);
         assertEquals(123, shadowOf(pad).getResultCode());
@@ -368,7 +360,7 @@ public class WalletTest extends AppTest {
 
         // Two days on, any balance read pays the days due first: here the exchange screen's.
         server.state.list("user_packs").get(0).getAsJsonObject().addProperty("start_time", System.currentTimeMillis() / 1000 - 2 * 86400 - 60);
-        ExchangeActivity ex = start(ExchangeActivity.class, null);
+        ExchangeActivity ex = open(ExchangeActivity.class, null);
         waitUntil(() -> text(ex, R.id.tv_tip).equals("可兑换数量：82 YDC（兑换比例: 1 YDC≈10YC）"));
         JsonObject payout = server.state.list("bills").get(server.state.list("bills").size() - 1).getAsJsonObject();
         assertEquals("每日收益", payout.get("name").getAsString());
@@ -377,7 +369,7 @@ public class WalletTest extends AppTest {
     @Test
     public void aPackBoughtWithYcNeedsTheRightPinAndEnoughYc() {
         loginAs("13800000002");
-        ReadPackActivity rp = start(ReadPackActivity.class, null);
+        ReadPackActivity rp = open(ReadPackActivity.class, null);
         ListView lv = rp.findViewById(R.id.lv_record);
         waitUntil(() -> lv.getAdapter().getCount() == 2);
         click(rows(lv).get(0).findViewById(R.id.ll_yc));
@@ -385,7 +377,7 @@ public class WalletTest extends AppTest {
         assertEquals("/operation/chuji_read_package", intent.getStringExtra("url"));
         String[][] tries = {{"222222", "支付密码错误", "200"}, {"111111", "购买成功", "0"}, {"111111", "YC余额不足", "0"}};
         for (String[] attempt : tries) {
-            InputPayPwdActivity pad = start(InputPayPwdActivity.class, intent);
+            InputPayPwdActivity pad = open(InputPayPwdActivity.class, intent);
             pay(pad, attempt[0]);
             waitForToast(attempt[1]);
             assertTrue(pad.isFinishing());
@@ -398,7 +390,7 @@ public class WalletTest extends AppTest {
     @Test
     public void referralShowsTheInviteCodeAndItsQr() throws Exception {
         loginAs("13800000001");
-        ReferralActivity r = start(ReferralActivity.class, null);
+        ReferralActivity r = open(ReferralActivity.class, null);
         waitUntil(() -> text(r, R.id.tv_code).equals("13800000001"));
         assertEquals("http://short.example/download?code=13800000001", decode(r.findViewById(R.id.iv_qr)));
     }
@@ -411,7 +403,7 @@ public class WalletTest extends AppTest {
                 CommonInputPayPwdActivity.class, InputPayPwd3Activity.class, InputPayPwd4Activity.class,
                 InputPayPwd5Activity.class, InputPayPwd6Activity.class, InputPayPwd7Activity.class,
                 InputPayPwd8Activity.class, InputPayPwd9Activity.class, InputPayPwd10Activity.class)) {
-            Activity pad = start(cls, new Intent().putExtra("amout", "10").putExtra("url", "/operation/buy_read_package_do").putExtra("id", "1"));
+            Activity pad = open(cls, new Intent().putExtra("amout", "10").putExtra("url", "/operation/buy_read_package_do").putExtra("id", "1"));
             pay(pad, "65432");
             assertEquals("请输入6位密码", ShadowToast.getTextOfLatestToast());
             assertFalse(pad.isFinishing());
