@@ -122,10 +122,11 @@ class ReadRoutes {
                 newInfo.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
                         .format(new Date(c.get("create_time").getAsLong() * 1000)));
             }
+            // One full row of the page's three-column guess grid.
             JsonArray likeList = new JsonArray();
             for (JsonElement e : state.list("books")) {
                 JsonObject b = e.getAsJsonObject();
-                if (b != book && b.get("sex").equals(book.get("sex")) && likeList.size() < 6) {
+                if (b != book && b.get("sex").equals(book.get("sex")) && likeList.size() < 3) {
                     likeList.add(like(b));
                 }
             }

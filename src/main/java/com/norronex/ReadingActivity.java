@@ -87,7 +87,7 @@ public class ReadingActivity extends BaseActivity {
                         break;
                     case R.id.tv_detail:
                         // Back to the detail page below, if any, else a new one. Coming from that
-                        // page, it shows this book already ("1": nothing to fetch again).
+                        // page, "1": nothing to fetch again if it shows this book.
                         Intent detail = new Intent(ReadingActivity.this, NovelDetailActivity.class);
                         detail.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         if (getCallingActivity() != null && getCallingActivity().getClassName().equals(NovelDetailActivity.class.getName())) {

@@ -48,6 +48,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -490,6 +491,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void submitARealNameRecordWithTwoPhotos() throws Exception {
         // A noisy picture in the MediaStore, well over Luban's 100 KB, so that it is compressed
         // before the upload; its media Uri's _data column holds its path.

@@ -137,6 +137,18 @@ public abstract class AppTest {
         return false;
     }
 
+    /** The first texts of the laid-out grid's cells that show whole on screen. */
+    protected static List<String> shown(View grid) {
+        ViewGroup cells = (ViewGroup) grid;
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            if (cells.getChildAt(i).getBottom() <= cells.getHeight() - cells.getPaddingBottom()) {
+                out.add(texts(cells.getChildAt(i)).get(0));
+            }
+        }
+        return out;
+    }
+
     /** The texts of the shown TextViews under root, in order. */
     protected static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

@@ -95,18 +95,6 @@ public class HomeTest extends AppTest {
         return ((ViewGroup) list).getChildAt(i);
     }
 
-    /** The first texts of the laid-out grid's cells that show whole on screen. */
-    private static List<String> shown(View grid) {
-        ViewGroup cells = (ViewGroup) grid;
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < cells.getChildCount(); i++) {
-            if (cells.getChildAt(i).getBottom() <= cells.getHeight() - cells.getPaddingBottom()) {
-                out.add(texts(cells.getChildAt(i)).get(0));
-            }
-        }
-        return out;
-    }
-
     /** The first text of every row: the titles of a book list. */
     private static List<String> titles(View list) {
         List<String> out = new ArrayList<>();

@@ -223,6 +223,8 @@ public class MarketTest extends AppTest {
         ((EditText) info.findViewById(R.id.et_amount)).setText("");
         click(info.findViewById(R.id.btn_buy));
         assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
+        ((EditText) info.findViewById(R.id.et_amount)).setText(".");
+        assertEquals("48.00", text(info, R.id.tv_should_pay));
         ((EditText) info.findViewById(R.id.et_amount)).setText("20");
         assertEquals("24.00", text(info, R.id.tv_should_pay));
         click(info.findViewById(R.id.btn_buy));

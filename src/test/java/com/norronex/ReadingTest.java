@@ -32,6 +32,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 import static com.norronex.StartAndLoginTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -256,6 +260,28 @@ public class ReadingTest extends AppTest {
         assertEquals(before, server.state.list("shelf").size());
     }
 
+    @Test
+    public void aBookTappedOnTheDetailPageLeavesThePageOnItsOwnBookOrShowsIt() {
+        NovelDetailActivity page = openDetail(1);
+        click(row(page, "都市神医"));
+        detail.pause();
+        assertTrue(content(reader(page)).contains("《都市神医》第1章"));
+        // Back from that reader, the page's actions act on the book it shows.
+        detail.resume();
+        click(page.findViewById(R.id.btn_add));
+        click(findClickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        waitForToast("加入书架成功");
+        assertNotNull(server.state.find("shelf", "book_id", "1"));
+
+        // 详情 in such a reader shows its book, even with tag "1".
+        click(row(page, "都市神医"));
+        ReadingActivity reader = reader(page);
+        shadowOf(reader).setCallingActivity(new ComponentName(reader, NovelDetailActivity.class));
+        click(reader.findViewById(R.id.tv_detail));
+        detail.newIntent(shadowOf(reader).getNextStartedActivity());
+        waitUntil(() -> text(page, R.id.tv_title).equals("都市神医") && text(page, R.id.btn_add).equals("已加入书架"));
+    }
+
     /** Follows a screen the detail page opened with request 55 and returns its intent. */
     private Intent from55(NovelDetailActivity page, Class<?> type) {
         Intent next = shadowOf(page).getNextStartedActivity();
@@ -306,12 +332,15 @@ public class ReadingTest extends AppTest {
         shadowOf(page).receiveResult(toReply.intent, Activity.RESULT_CANCELED, null);
         waitUntil(() -> shows(page, "回复（1）") && shows(page, "13800000001：同感"));
         assertEquals("1", ((TextView) page.findViewById(R.id.tv_zan)).getText().toString());
+        assertEquals(Arrays.asList("13800000001：同感"), shown(page.findViewById(R.id.gvson)));
     }
 
     @Test
     public void aCommentIsLikedUnlikedAndRepliedToFromTheCommentList() {
         server.state.list("comments").add(com.google.gson.JsonParser.parseString(
                 "{id:1, user_id:2, book_id:1, pid:0, content:'写得好', create_time:1700000000}"));
+        server.state.list("comments").add(com.google.gson.JsonParser.parseString(
+                "{id:2, user_id:2, book_id:1, pid:1, content:'顶', create_time:1700000001}"));
         NovelDetailActivity page = openDetail(1);
         click(page.findViewById(R.id.tv_more2));
         ActivityController<CommentDetailActivity> comments = Robolectric.buildActivity(CommentDetailActivity.class, from55(page, CommentDetailActivity.class)).setup();
@@ -342,7 +371,8 @@ public class ReadingTest extends AppTest {
         click(list.findViewById(R.id.tv_submit));
         assertEquals(CommentActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         comments.pause().resume();
-        waitUntil(() -> shows(list, "回复（1）") && shows(list, "13800000001：同感"));
+        waitUntil(() -> shows(list, "回复（2）") && shows(list, "13800000001：同感"));
+        assertEquals(Arrays.asList("13800000002：顶", "13800000001：同感"), shown(list.findViewById(R.id.gvson)));
     }
 
     @Test
@@ -395,13 +425,22 @@ public class ReadingTest extends AppTest {
         assertTrue(content(reader(chapters)).contains("《万古战神》第2章"));
     }
 
+    /** The guesses that show whole: in their grid, and its row whole in the page's list. */
+    private static List<String> guesses(NovelDetailActivity page) {
+        ListView rows = page.findViewById(R.id.lv);
+        View row = rows.getChildAt(0);
+        return row.getBottom() <= rows.getHeight() ? shown(row.findViewById(R.id.gv32)) : Collections.emptyList();
+    }
+
     @Test
     public void theGuessesChangeOnAnotherBatch() {
         NovelDetailActivity page = openDetail(1);
-        assertTrue(shows(page, "都市神医") && !shows(page, "倾城医妃"));
+        waitUntil(() -> guesses(page).equals(Arrays.asList("都市神医", "万古战神", "铁血军魂")));
         click(row(page, "换一批"));
-        waitUntil(() -> shows(page, "倾城医妃"));
+        waitUntil(() -> guesses(page).equals(
+                Arrays.asList("星河剑主", "都市神医", "万古战神", "铁血军魂", "凡人修仙记", "倾城医妃")));
         click(row(page, "换一批"));
-        waitUntil(() -> shows(page, "穿书后我成了团宠") && !shows(page, "倾城医妃"));
+        waitUntil(() -> guesses(page).equals(
+                Arrays.asList("总裁的甜妻", "凤临天下", "校园花开时", "穿书后我成了团宠", "星河剑主", "都市神医")));
     }
 }

@@ -170,6 +170,15 @@ public class ShelfTest extends AppTest {
         click(rack.findViewById(R.id.tv_manage));
         TextView selectAll = rack.findViewById(R.id.tv_select_all);
         click(selectAll);
+        click(rack.findViewById(R.id.tv_cancel));
+        assertEquals(View.VISIBLE, rack.findViewById(R.id.rl_original).getVisibility());
+        layOut(grid());
+        assertEquals(View.GONE, grid().getChildAt(0).findViewById(R.id.cb).getVisibility());
+
+        // Each manage session starts at 全选, with nothing checked.
+        click(rack.findViewById(R.id.tv_manage));
+        assertEquals("全选", selectAll.getText().toString());
+        click(selectAll);
         assertEquals("全不选", selectAll.getText().toString());
         layOut(grid());
         assertTrue(((cn.refactor.library.SmoothCheckBox) grid().getChildAt(2).findViewById(R.id.cb)).isChecked());
@@ -178,11 +187,6 @@ public class ShelfTest extends AppTest {
         click(rack.findViewById(R.id.tv_delete));
         assertEquals("不能删除，请选择至少一本书", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList(7, 6, 5, 2), serverBooks("shelf"));
-
-        click(rack.findViewById(R.id.tv_cancel));
-        assertEquals(View.VISIBLE, rack.findViewById(R.id.rl_original).getVisibility());
-        layOut(grid());
-        assertEquals(View.GONE, grid().getChildAt(0).findViewById(R.id.cb).getVisibility());
     }
 
     @Test

@@ -171,6 +171,8 @@ public class WalletTest extends AppTest {
         loginAs("13800000001");
         ExchangeActivity ex = open(ExchangeActivity.class, null);
         waitUntil(() -> text(ex, R.id.tv_tip).equals("可兑换数量：500 YDC（兑换比例: 1 YDC≈10YC）"));
+        ((EditText) ex.findViewById(R.id.et_amount)).setText(".");
+        assertEquals("", text(ex, R.id.tv_result));
         ((EditText) ex.findViewById(R.id.et_amount)).setText("10");
         assertEquals("100.0", text(ex, R.id.tv_result));
         click(ex.findViewById(R.id.btn_exchange));

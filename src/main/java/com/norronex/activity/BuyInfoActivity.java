@@ -115,8 +115,12 @@ public class BuyInfoActivity extends BaseActivity {
                 // Blank input leaves the previous total on screen. For example, quantity 4 at
                 // price 2.5 gives 10.0 before formatting.
                 if (!TextUtils.isEmpty(etAmount.getText().toString().trim())) {
-                    double shouldPay = Double.parseDouble(etAmount.getText().toString().trim()) * price;
-                    tvShouldPay.setText(Utils.formatDoubleString(String.valueOf(shouldPay)));
+                    try {
+                        double shouldPay = Double.parseDouble(etAmount.getText().toString().trim()) * price;
+                        tvShouldPay.setText(Utils.formatDoubleString(String.valueOf(shouldPay)));
+                    } catch (NumberFormatException e) {
+                        // incomplete input such as "." is not a number yet
+                    }
                 }
             }
         };

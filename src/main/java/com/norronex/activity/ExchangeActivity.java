@@ -73,9 +73,12 @@ public class ExchangeActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // Recomputes on every change, so input "2.5" with times 10 shows "25.0".
-                // parseDouble throws on text such as ".".
                 if (!TextUtils.isEmpty(etAmount.getText().toString().trim())) {
-                    tvResult.setText((Double.parseDouble(etAmount.getText().toString().trim())*times) + "");
+                    try {
+                        tvResult.setText((Double.parseDouble(etAmount.getText().toString().trim())*times) + "");
+                    } catch (NumberFormatException e) {
+                        // incomplete input such as "." is not a number yet
+                    }
                 }
             }
 

@@ -319,6 +319,9 @@ public class NovelDetailActivity extends BaseActivity {
                                             bookBean.setId(x.getId());
                                             tempList.add(bookBean);
                                         }
+                                        categoryBean.setBook(new ArrayList<>(tempList));
+                                        NovelDetailActivity.this.list.set(position, categoryBean);
+                                        gvAllAdapter.notifyDataSetChanged();
 
                                         if (tempList.size() < 6) {//少于6个
                                             ((GridView) viewHolder.getView(R.id.gv32)).setAdapter(gv32Adapter);
@@ -471,7 +474,7 @@ public class NovelDetailActivity extends BaseActivity {
 
         // The stored id is unboxed to int, so "current_bookid" must be set before this page loads.
         // Casting a missing value and unboxing it throws NullPointerException. The value is kept
-        // so onNewIntent can restore it.
+        // so that a return to this page makes its book the current one again.
         current_bookid = (Integer) Hawk.get("current_bookid");
 
         // Three independent requests run here: book info, shelf state and activity. Each updates
@@ -704,6 +707,9 @@ public class NovelDetailActivity extends BaseActivity {
         // Every resume, including a return from another screen, puts the page back at the top.
         scrollView.scrollTo(0, 0);
         scrollView.smoothScrollTo(0, 0);
+        // A book tapped here (a guess, a category row) became the current one; back here, the
+        // page's own book is again.
+        Hawk.put("current_bookid", current_bookid);
     }
 
     @Override
@@ -712,9 +718,8 @@ public class NovelDetailActivity extends BaseActivity {
         super.onNewIntent(intent);
         onNewIntentTag = true;
         String data = intent.getStringExtra("tag");
-        if (data != null && data.equals("1")) {
+        if (data != null && data.equals("1") && Hawk.get("current_bookid").equals(current_bookid)) {
             //重阅，不用再次请求
-            Hawk.put("current_bookid", current_bookid);
         } else {
             getData();
         }

@@ -451,6 +451,8 @@ public class BookrackFragment extends BaseFragment {
                 rlDelete.setVisibility(View.GONE);
                 setAllVisible(false);
                 setAllCheck(false);
+                tvSelectAll.setText("全选");
+                isSelectAll = true;
                 gv3nLeftAdapter.notifyDataSetChanged();
                 // After leaving manage mode, the count shown is the number of books loaded
                 // locally.

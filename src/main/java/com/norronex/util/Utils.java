@@ -143,7 +143,7 @@ public class Utils {
     }
 
     /**
-     * Sizes a grid inside a scroll view to all its rows and the spacing between them.
+     * Sizes a grid inside a scroll view to all its rows, the spacing between them and its padding.
      */
     public static void setGridViewHeightBasedOnChildren(GridView gridView) {
         // A grid knows its column count only once measured, and a row's new grid is not yet.
@@ -153,7 +153,8 @@ public class Utils {
         if (gridView.getAdapter() != null) {
             ViewGroup.LayoutParams params = gridView.getLayoutParams();
             int rows = (gridView.getAdapter().getCount() + columns - 1) / columns;
-            params.height += gridView.getVerticalSpacing() * Math.max(rows - 1, 0);
+            params.height += gridView.getVerticalSpacing() * Math.max(rows - 1, 0)
+                    + gridView.getPaddingTop() + gridView.getPaddingBottom();
             gridView.setLayoutParams(params);
         }
     }
@@ -162,7 +163,7 @@ public class Utils {
      * Sizes a one-column grid (a comment's replies) to all its rows.
      */
     public static void setGridViewHeightBasedOnChildrenx(GridView gridView) {
-        setHeight(gridView, gridView.getAdapter(), 1);
+        setGridViewHeightBasedOnChildren(gridView);
     }
 
     public static void setListViewHeightBasedOnChildren(ListView listView) {
