@@ -320,6 +320,7 @@ class AccountRoutes {
             stored.addProperty("name", name);
             stored.addProperty("size", file.length);
             files.add(stored);
+            state.uploads.put(name, file);
             return State.answer(1, name);
         });
         server.route("/ucenter/certification", req -> {

@@ -7,15 +7,23 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 public class ApiServer {
 
@@ -63,6 +71,10 @@ public class ApiServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if (path.startsWith("/img/")) {
+            picture(ex, path.substring(5));
+            return;
+        }
         JsonObject answer;
         Route route = routes.get(path);
         if (route == null) {
@@ -81,9 +93,35 @@ public class ApiServer {
                 answer = route.handle(req);
             }
         }
-        byte[] out = (answer == null ? "not found" : new Gson().toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(answer == null ? 404 : 200, out.length);
+        // The answers' pictures are on the picture host, which this server stands in for too.
+        String json = answer == null ? "not found" : new Gson().toJson(answer)
+                .replace("https://img.example/", "http://127.0.0.1:" + port() + "/img/");
+        send(ex, answer == null ? 404 : 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The picture host: an uploaded ID photo by the name get_file gave, else a solid colour per name. */
+    private void picture(HttpExchange ex, String name) throws IOException {
+        byte[] upload;
+        synchronized (state) {
+            upload = state.uploads.get(name);
+        }
+        if (upload != null) {
+            String type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(upload));
+            send(ex, 200, type == null ? "application/octet-stream" : type, upload);
+            return;
+        }
+        int[] pixels = new int[96 * 96];
+        Arrays.fill(pixels, Color.HSBtoRGB(new Random(name.hashCode()).nextFloat(), 0.6f, 0.9f));
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, 96, 96, pixels, 0, 96);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        send(ex, 200, "image/png", png.toByteArray());
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }

@@ -18,6 +18,8 @@ public class State {
     /** The seed, changed in place by the requests. */
     public final JsonObject data;
     private final Map<String, JsonObject> tokens = new HashMap<>();
+    /** The bytes of the files get_file stored, by the name it gave out. */
+    final Map<String, byte[]> uploads = new HashMap<>();
 
     State() {
         data = JsonParser.parseReader(new InputStreamReader(

@@ -127,7 +127,7 @@ public class HomeTest extends AppTest {
     }
 
     /** The book tap stored the book and the reader was started at chapter for result 123. */
-    private static void assertReads(Activity from, int bookId, int chapter) {
+    private void assertReads(Activity from, int bookId, int chapter) {
         ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
         waitUntil(() -> {
             ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
@@ -138,7 +138,7 @@ public class HomeTest extends AppTest {
         });
         assertEquals(123, found[0].requestCode);
         assertEquals(bookId, (int) (Integer) Hawk.get("current_bookid"));
-        assertEquals("https://img.example/cover" + bookId + ".png", Hawk.get("current_book_pic"));
+        assertEquals("http://127.0.0.1:" + server.port() + "/img/cover" + bookId + ".png", Hawk.get("current_book_pic"));
         assertEquals(chapter, Utils.chapterInt);
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norronex.activity.LoginActivity;
@@ -87,8 +88,8 @@ public class StartAndLoginTest extends AppTest {
     @Test
     public void loginShowsTheServersBackgroundPictureAndRefusesEmptyFieldsAndAWrongPassword() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        View picture = login.findViewById(R.id.iv);
-        waitUntil(() -> picture.getTag() != null);
+        ImageView picture = login.findViewById(R.id.iv);
+        waitUntil(() -> picture.getDrawable() != null);
         EditText acc = login.findViewById(R.id.et_acc);
         EditText pwd = login.findViewById(R.id.et_pwd);
         click(login.findViewById(R.id.btn_login));
