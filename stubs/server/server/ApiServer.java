@@ -146,10 +146,4 @@ public class ApiServer {
         }
         return out.toByteArray();
     }
-
-    /** The start command's server: `ApiServer PORT`. */
-    public static void main(String[] args) throws IOException {
-        ApiServer server = new ApiServer(Integer.parseInt(args[0])).start();
-        System.out.println("API server stand-in on http://127.0.0.1:" + server.port());
-    }
 }

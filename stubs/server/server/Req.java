@@ -23,11 +23,7 @@ public class Req {
 
     public int num(String key, int dflt) {
         String v = params.get(key);
-        try {
-            return v == null || v.isEmpty() ? dflt : Integer.parseInt(v.trim());
-        } catch (NumberFormatException e) {
-            return dflt;
-        }
+        return v == null || v.isEmpty() ? dflt : Integer.parseInt(v.trim());
     }
 
     /** The user of the request's token, or null. */

@@ -17,12 +17,8 @@ import java.util.ArrayList;
 
 public class CommonTabLayout extends LinearLayout {
 
-    private static final int TEXT_BOLD_WHEN_SELECT = 1;
-    private static final int TEXT_BOLD_BOTH = 2;
-
     private final ArrayList<TextView> titleViews = new ArrayList<>();
     private int currentTab;
-    private int textBold;
     private OnTabSelectListener listener;
 
     public CommonTabLayout(Context context) {
@@ -41,7 +37,6 @@ public class CommonTabLayout extends LinearLayout {
             TextView tv = new TextView(getContext());
             tv.setText(tabEntities.get(i).getTabTitle());
             tv.setGravity(Gravity.CENTER);
-            tv.getPaint().setFakeBoldText(textBold == TEXT_BOLD_BOTH);
             tv.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -70,11 +65,8 @@ public class CommonTabLayout extends LinearLayout {
         return titleViews.get(tab);
     }
 
-    /**
-     * 1 makes the selected title bold, 2 every title; other values leave the titles as they are.
-     */
+    /** The app passes no bold mode: the titles stay as they are. */
     public void setTextBold(int textBold) {
-        this.textBold = textBold;
     }
 
     public void setOnTabSelectListener(OnTabSelectListener listener) {
@@ -86,9 +78,6 @@ public class CommonTabLayout extends LinearLayout {
             TextView tv = titleViews.get(i);
             tv.setSelected(i == currentTab);
             tv.setTextColor(i == currentTab ? Color.BLACK : Color.GRAY);
-            if (textBold == TEXT_BOLD_WHEN_SELECT) {
-                tv.getPaint().setFakeBoldText(i == currentTab);
-            }
         }
     }
 }

@@ -1,7 +1,6 @@
 // Stands in for XUpdate's UpdateManager: downloads a file with okhttp into the apk cache dir and reports progress.
 package com.xuexiang.xupdate;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -24,20 +23,18 @@ import okhttp3.ResponseBody;
 public class UpdateManager {
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
-    private final Context context;
     private final String apkCacheDir;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     UpdateManager(Builder builder) {
-        context = builder.context;
         apkCacheDir = builder.apkCacheDir;
     }
 
     /**
      * Downloads url into the apk cache dir, named after the url's last path segment. onStart,
-     * onProgress (each whole percent), onCompleted or onError are posted to the main looper. When
-     * the system property api.server is set, the url's scheme, host and port are replaced by it,
-     * as for every other request.
+     * onProgress (each whole percent), onCompleted or onError are posted to the main looper. The
+     * url goes through the OkGo stand-in's serverUrl (system property api.server), as every other
+     * request.
      */
     public void download(String url, final OnFileDownloadListener listener) {
         handler.post(new Runnable() {
@@ -46,13 +43,7 @@ public class UpdateManager {
                 listener.onStart();
             }
         });
-        final HttpUrl httpUrl;
-        try {
-            httpUrl = serverUrl(url);
-        } catch (final IllegalArgumentException e) {
-            postError(listener, e);
-            return;
-        }
+        final HttpUrl httpUrl = com.lzy.okgo.request.base.Request.serverUrl(url);
         CLIENT.newCall(new Request.Builder().url(httpUrl).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -66,9 +57,7 @@ public class UpdateManager {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (listener.onCompleted(file)) {
-                                _XUpdate.startInstallApk(context, file);
-                            }
+                            listener.onCompleted(file);
                         }
                     });
                 } catch (IOException e) {
@@ -127,22 +116,10 @@ public class UpdateManager {
         });
     }
 
-    private static HttpUrl serverUrl(String url) {
-        HttpUrl httpUrl = HttpUrl.get(url);
-        String server = System.getProperty("api.server");
-        if (server == null) {
-            return httpUrl;
-        }
-        HttpUrl serverUrl = HttpUrl.get(server);
-        return httpUrl.newBuilder().scheme(serverUrl.scheme()).host(serverUrl.host()).port(serverUrl.port()).build();
-    }
-
     public static class Builder {
-        private final Context context;
         private String apkCacheDir;
 
-        Builder(Context context) {
-            this.context = context;
+        Builder() {
         }
 
         /**

@@ -6,6 +6,6 @@ import android.content.Context;
 public class XUpdate {
 
     public static UpdateManager.Builder newBuild(Context context) {
-        return new UpdateManager.Builder(context);
+        return new UpdateManager.Builder();
     }
 }

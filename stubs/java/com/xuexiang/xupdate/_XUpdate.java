@@ -4,7 +4,6 @@ package com.xuexiang.xupdate;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.support.v4.content.FileProvider;
 
 import java.io.File;
@@ -12,13 +11,11 @@ import java.io.File;
 public class _XUpdate {
 
     /**
-     * From Android 7 on the installer gets a content Uri of the manifest's FileProvider
-     * (authority: package name + ".updateFileProvider") with read permission; before, a file Uri.
+     * The installer gets a content Uri of the manifest's FileProvider (authority: package name +
+     * ".updateFileProvider") with read permission.
      */
     public static void startInstallApk(Context context, File apkFile) {
-        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                ? FileProvider.getUriForFile(context, context.getPackageName() + ".updateFileProvider", apkFile)
-                : Uri.fromFile(apkFile);
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".updateFileProvider", apkFile);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -70,7 +70,7 @@ public class Banner extends FrameLayout {
         if (images.isEmpty()) {
             return this;
         }
-        imageView = imageLoader.createImageView(getContext());
+        imageView = new ImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setOnClickListener(new OnClickListener() {
             @Override

@@ -2,7 +2,6 @@
 package com.zhihu.matisse;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -27,16 +26,11 @@ public final class Matisse {
     }
 
     /**
-     * The picked items of a picker result: every item of its ClipData, or else its data Uri.
+     * The picked items of a picker result: its data Uri.
      */
     public static List<Uri> obtainResult(Intent data) {
         List<Uri> result = new ArrayList<>();
-        ClipData clipData = data.getClipData();
-        if (clipData != null) {
-            for (int i = 0; i < clipData.getItemCount(); i++) {
-                result.add(clipData.getItemAt(i).getUri());
-            }
-        } else if (data.getData() != null) {
+        if (data.getData() != null) {
             result.add(data.getData());
         }
         return result;

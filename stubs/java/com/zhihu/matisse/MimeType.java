@@ -5,16 +5,10 @@ import java.util.EnumSet;
 import java.util.Set;
 
 public enum MimeType {
-    JPEG,
-    PNG,
-    GIF,
-    BMP,
-    WEBP,
-    MPEG,
-    MP4;
+    ;
 
     /**
-     * Every image and video type.
+     * Every type; the MediaStore picker returns one image whatever the types.
      */
     public static Set<MimeType> ofAll() {
         return EnumSet.allOf(MimeType.class);

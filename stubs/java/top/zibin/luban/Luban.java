@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -102,9 +101,6 @@ public class Luban {
          * otherwise a JPEG copy, scaled down by powers of two to at most MAX_SIDE pixels.
          */
         private File compress(File file) throws IOException {
-            if (!file.exists()) {
-                throw new FileNotFoundException(file.getPath());
-            }
             String path = file.getAbsolutePath();
             if ((predicate != null && !predicate.apply(path)) || file.length() <= ignoreSize * 1024L) {
                 return file;

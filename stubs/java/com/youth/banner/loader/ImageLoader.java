@@ -1,4 +1,4 @@
-// Stand-in for Banner's ImageLoader: makes the banner's ImageView and loads one image into it.
+// Stand-in for Banner's ImageLoader: loads one image into the banner's ImageView.
 package com.youth.banner.loader;
 
 import android.content.Context;
@@ -7,8 +7,4 @@ import android.widget.ImageView;
 public abstract class ImageLoader {
 
     public abstract void displayImage(Context context, Object path, ImageView imageView);
-
-    public ImageView createImageView(Context context) {
-        return new ImageView(context);
-    }
 }

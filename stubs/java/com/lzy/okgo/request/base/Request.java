@@ -50,16 +50,24 @@ public abstract class Request<T, R extends Request> {
     }
 
     /**
-     * Sends the request. With the system property api.server set (e.g. http://127.0.0.1:8080),
+     * The url as sent. With the system property api.server set (e.g. http://127.0.0.1:8080),
      * its scheme, host and port replace the URL's; path and query stay.
      */
-    public void execute(final StringCallback callback) {
+    public static HttpUrl serverUrl(String url) {
         HttpUrl target = HttpUrl.parse(url);
         String server = System.getProperty("api.server");
         if (server != null) {
             HttpUrl base = HttpUrl.parse(server);
             target = target.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
         }
+        return target;
+    }
+
+    /**
+     * Sends the request to serverUrl(url).
+     */
+    public void execute(final StringCallback callback) {
+        HttpUrl target = serverUrl(url);
         final Handler main = new Handler(Looper.getMainLooper());
         CLIENT.newCall(createRequest(target)).enqueue(new Callback() {
             @Override
