@@ -1,12 +1,9 @@
 package com.norronex.activity;
 
-import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -17,16 +14,14 @@ import com.norronex.bean.CommonBean;
 import com.norronex.bean.MessageEvent;
 import com.norronex.bean.UserInfoBean;
 import com.norronex.constant.HttpUrl;
-import com.norronex.util.GlideCircleWithBorder;
 import com.norronex.util.Utils;
 import com.orhanobut.hawk.Hawk;
 
 /**
- * Shows the user's head and nickname and saves a new nickname.
+ * Shows the user's nickname and saves a new one.
  */
 public class ChangeUserInfoActivity extends BaseActivity {
 
-    private ImageView ivHead;
     private EditText etNickname;
 
     @Override
@@ -40,7 +35,6 @@ public class ChangeUserInfoActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ivHead = findViewById(R.id.iv_head);
         etNickname = findViewById(R.id.et_nickname);
         getData();
     }
@@ -75,9 +69,6 @@ public class ChangeUserInfoActivity extends BaseActivity {
                         UserInfoBean bean = new Gson().fromJson(response.body(), UserInfoBean.class);
                         if (bean.getCode() == 1) {
                             etNickname.setText(bean.getData().getNickname());
-                            if (!TextUtils.isEmpty(bean.getData().getHeadimg()))
-                                Glide.with(ChangeUserInfoActivity.this).load(bean.getData().getHeadimg())
-                                        .transform(new GlideCircleWithBorder(ChangeUserInfoActivity.this, 1, Color.WHITE)).into(ivHead);
                         }
                     }
                 });

@@ -29,9 +29,7 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(setLayout(), container, false);
         ButterKnife.bind(this, view);
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        EventBus.getDefault().register(this);
         initData();
         initView();
         initLintener();
@@ -77,10 +75,5 @@ public abstract class BaseFragment extends Fragment {
     public void gotoActivity(Class<?> cls) {
         intent.setClass(getActivity(), cls);
         startActivity(intent);
-    }
-
-    public void gotoActivityx(Class<?> cls, int requestCode) {
-        intent.setClass(getActivity(), cls);
-        startActivityForResult(intent, requestCode);
     }
 }

@@ -1,9 +1,7 @@
 package com.norronex.base;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.app.Activity;
 import android.widget.Toast;
 
@@ -22,8 +20,6 @@ import butterknife.ButterKnife;
 public abstract class BaseWithoutAppCompatActivity extends Activity {
 
     protected Intent intent = new Intent();
-    protected Handler handler = new Handler();
-    private ProgressDialog loading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +35,6 @@ public abstract class BaseWithoutAppCompatActivity extends Activity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
-        hideLoading();
         super.onDestroy();
     }
 
@@ -60,29 +55,5 @@ public abstract class BaseWithoutAppCompatActivity extends Activity {
 
     public void showToast(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-    }
-
-    public void showLoading() {
-        if (loading == null) {
-            loading = new ProgressDialog(this);
-            loading.setMessage("加载中...");
-        }
-        loading.show();
-    }
-
-    public void hideLoading() {
-        if (loading != null && loading.isShowing()) {
-            loading.dismiss();
-        }
-    }
-
-    public void gotoActivity(Class<?> cls) {
-        intent.setClass(this, cls);
-        startActivity(intent);
-    }
-
-    public void gotoActivityx(Class<?> cls, int requestCode) {
-        intent.setClass(this, cls);
-        startActivityForResult(intent, requestCode);
     }
 }

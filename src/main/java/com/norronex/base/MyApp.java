@@ -2,11 +2,10 @@ package com.norronex.base;
 
 import android.app.Application;
 
-import com.lzy.okgo.OkGo;
 import com.orhanobut.hawk.Hawk;
 
 /**
- * Application: sets up Hawk and OkGo, and remembers for this run whether the user cancelled the
+ * Application: sets up Hawk and remembers for this run whether the user cancelled the
  * update dialog.
  */
 public class MyApp extends Application {
@@ -17,7 +16,6 @@ public class MyApp extends Application {
     public void onCreate() {
         super.onCreate();
         Hawk.init(this).build();
-        OkGo.getInstance().init(this);
     }
 
     public boolean isCancelUpdate() {

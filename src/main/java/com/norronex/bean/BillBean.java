@@ -13,10 +13,6 @@ public class BillBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     /**
      * addtime is in seconds since the epoch. expend is "0.00" for an income row.
      */
@@ -33,48 +29,24 @@ public class BillBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public long getAddtime() {
             return addtime;
-        }
-
-        public void setAddtime(long addtime) {
-            this.addtime = addtime;
         }
 
         public String getIncome() {
             return income;
         }
 
-        public void setIncome(String income) {
-            this.income = income;
-        }
-
         public String getExpend() {
             return expend;
-        }
-
-        public void setExpend(String expend) {
-            this.expend = expend;
         }
 
         public String getSymbol() {
             return symbol;
         }
 
-        public void setSymbol(String symbol) {
-            this.symbol = symbol;
-        }
-
         public String getRemark() {
             return remark;
-        }
-
-        public void setRemark(String remark) {
-            this.remark = remark;
         }
     }
 }

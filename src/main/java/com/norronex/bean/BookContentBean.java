@@ -12,16 +12,8 @@ public class BookContentBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean {
@@ -33,16 +25,8 @@ public class BookContentBean {
             return chapter_name;
         }
 
-        public void setChapter_name(String chapter_name) {
-            this.chapter_name = chapter_name;
-        }
-
         public String getContents() {
             return contents;
-        }
-
-        public void setContents(String contents) {
-            this.contents = contents;
         }
     }
 }

@@ -14,16 +14,8 @@ public class BookrackBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public int getCode() {
         return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
     }
 
     public static class DataBean {
@@ -35,16 +27,8 @@ public class BookrackBean {
             return total;
         }
 
-        public void setTotal(String total) {
-            this.total = total;
-        }
-
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         /**
@@ -62,24 +46,12 @@ public class BookrackBean {
                 return book_id;
             }
 
-            public void setBook_id(int book_id) {
-                this.book_id = book_id;
-            }
-
             public String getTitle() {
                 return title;
             }
 
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
             public String getCoverpic() {
                 return coverpic;
-            }
-
-            public void setCoverpic(String coverpic) {
-                this.coverpic = coverpic;
             }
 
             public boolean isVisible() {

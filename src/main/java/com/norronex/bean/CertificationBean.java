@@ -13,24 +13,12 @@ public class CertificationBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public int getCode() {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public int getStatus() {
         return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
     }
 
     public static class DataBean {
@@ -44,32 +32,16 @@ public class CertificationBean {
             return real_name;
         }
 
-        public void setReal_name(String real_name) {
-            this.real_name = real_name;
-        }
-
         public String getId_card() {
             return id_card;
-        }
-
-        public void setId_card(String id_card) {
-            this.id_card = id_card;
         }
 
         public String getFront_pic() {
             return front_pic;
         }
 
-        public void setFront_pic(String front_pic) {
-            this.front_pic = front_pic;
-        }
-
         public String getNegative_pic() {
             return negative_pic;
-        }
-
-        public void setNegative_pic(String negative_pic) {
-            this.negative_pic = negative_pic;
         }
     }
 }

@@ -13,10 +13,6 @@ public class ChapterBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String chapter_name;
@@ -26,16 +22,8 @@ public class ChapterBean {
             return chapter_name;
         }
 
-        public void setChapter_name(String chapter_name) {
-            this.chapter_name = chapter_name;
-        }
-
         public int getChapter_number() {
             return chapter_number;
-        }
-
-        public void setChapter_number(int chapter_number) {
-            this.chapter_number = chapter_number;
         }
     }
 }

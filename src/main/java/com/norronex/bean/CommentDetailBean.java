@@ -13,20 +13,12 @@ public class CommentDetailBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private List<ListBean> list;
 
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         /**
@@ -48,24 +40,12 @@ public class CommentDetailBean {
                 return id;
             }
 
-            public void setId(String id) {
-                this.id = id;
-            }
-
             public String getHeadimg() {
                 return headimg;
             }
 
-            public void setHeadimg(String headimg) {
-                this.headimg = headimg;
-            }
-
             public String getMobile() {
                 return mobile;
-            }
-
-            public void setMobile(String mobile) {
-                this.mobile = mobile;
             }
 
             public int getTotal_likes() {
@@ -80,24 +60,12 @@ public class CommentDetailBean {
                 return content;
             }
 
-            public void setContent(String content) {
-                this.content = content;
-            }
-
             public String getCreate_time() {
                 return create_time;
             }
 
-            public void setCreate_time(String create_time) {
-                this.create_time = create_time;
-            }
-
             public int getReplay_total() {
                 return replay_total;
-            }
-
-            public void setReplay_total(int replay_total) {
-                this.replay_total = replay_total;
             }
 
             public int getIs_like() {
@@ -112,10 +80,6 @@ public class CommentDetailBean {
                 return sons;
             }
 
-            public void setSons(List<SonsBean> sons) {
-                this.sons = sons;
-            }
-
             public static class SonsBean {
 
                 private String mobile;
@@ -125,16 +89,8 @@ public class CommentDetailBean {
                     return mobile;
                 }
 
-                public void setMobile(String mobile) {
-                    this.mobile = mobile;
-                }
-
                 public String getContent() {
                     return content;
-                }
-
-                public void setContent(String content) {
-                    this.content = content;
                 }
             }
         }

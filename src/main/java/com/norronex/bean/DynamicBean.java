@@ -14,16 +14,8 @@ public class DynamicBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public int getCode() {
         return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
     }
 
     public static class DataBean {
@@ -37,32 +29,16 @@ public class DynamicBean {
             return graTotal;
         }
 
-        public void setGraTotal(int graTotal) {
-            this.graTotal = graTotal;
-        }
-
         public CommentsBean getComments() {
             return comments;
-        }
-
-        public void setComments(CommentsBean comments) {
-            this.comments = comments;
         }
 
         public List<GraInfoBean> getGraInfo() {
             return graInfo;
         }
 
-        public void setGraInfo(List<GraInfoBean> graInfo) {
-            this.graInfo = graInfo;
-        }
-
         public List<GraTypeBean> getGraType() {
             return graType;
-        }
-
-        public void setGraType(List<GraTypeBean> graType) {
-            this.graType = graType;
         }
 
         /**
@@ -77,16 +53,8 @@ public class DynamicBean {
                 return total;
             }
 
-            public void setTotal(int total) {
-                this.total = total;
-            }
-
             public List<CommentDetailBean.DataBean.ListBean> getList() {
                 return list;
-            }
-
-            public void setList(List<CommentDetailBean.DataBean.ListBean> list) {
-                this.list = list;
             }
         }
 
@@ -100,24 +68,12 @@ public class DynamicBean {
                 return mobile;
             }
 
-            public void setMobile(String mobile) {
-                this.mobile = mobile;
-            }
-
             public String getMoney() {
                 return money;
             }
 
-            public void setMoney(String money) {
-                this.money = money;
-            }
-
             public String getHeadimg() {
                 return headimg;
-            }
-
-            public void setHeadimg(String headimg) {
-                this.headimg = headimg;
             }
         }
 
@@ -135,24 +91,12 @@ public class DynamicBean {
                 return id;
             }
 
-            public void setId(String id) {
-                this.id = id;
-            }
-
             public String getPic() {
                 return pic;
             }
 
-            public void setPic(String pic) {
-                this.pic = pic;
-            }
-
             public String getMoney() {
                 return money;
-            }
-
-            public void setMoney(String money) {
-                this.money = money;
             }
 
             public boolean isChecked() {

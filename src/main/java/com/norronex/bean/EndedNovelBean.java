@@ -9,16 +9,8 @@ public class EndedNovelBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public int getCode() {
         return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
     }
 
     public static class DataBean {
@@ -30,16 +22,8 @@ public class EndedNovelBean {
             return man;
         }
 
-        public void setMan(CategoryBean man) {
-            this.man = man;
-        }
-
         public CategoryBean getWoman() {
             return woman;
-        }
-
-        public void setWoman(CategoryBean woman) {
-            this.woman = woman;
         }
     }
 }

@@ -10,20 +10,12 @@ public class EndedNovelMoreBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private List<ListBean> list;
 
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         /**
@@ -43,56 +35,28 @@ public class EndedNovelMoreBean {
                 return id;
             }
 
-            public void setId(String id) {
-                this.id = id;
-            }
-
             public String getTitle() {
                 return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
             }
 
             public String getContents() {
                 return contents;
             }
 
-            public void setContents(String contents) {
-                this.contents = contents;
-            }
-
             public String getLabels() {
                 return labels;
-            }
-
-            public void setLabels(String labels) {
-                this.labels = labels;
             }
 
             public String getGrade() {
                 return grade;
             }
 
-            public void setGrade(String grade) {
-                this.grade = grade;
-            }
-
             public String getIsover() {
                 return isover;
             }
 
-            public void setIsover(String isover) {
-                this.isover = isover;
-            }
-
             public String getCoverpic() {
                 return coverpic;
-            }
-
-            public void setCoverpic(String coverpic) {
-                this.coverpic = coverpic;
             }
         }
     }

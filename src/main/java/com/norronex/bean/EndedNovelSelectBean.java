@@ -14,10 +14,6 @@ public class EndedNovelSelectBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private List<NoveTypeBean> nove_type;
@@ -27,16 +23,8 @@ public class EndedNovelSelectBean {
             return nove_type;
         }
 
-        public void setNove_type(List<NoveTypeBean> nove_type) {
-            this.nove_type = nove_type;
-        }
-
         public ChargeTypeBean getCharge_type() {
             return charge_type;
-        }
-
-        public void setCharge_type(ChargeTypeBean charge_type) {
-            this.charge_type = charge_type;
         }
 
         public static class NoveTypeBean {
@@ -48,16 +36,8 @@ public class EndedNovelSelectBean {
                 return id;
             }
 
-            public void setId(String id) {
-                this.id = id;
-            }
-
             public String getName() {
                 return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
         }
 

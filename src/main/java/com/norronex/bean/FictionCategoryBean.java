@@ -10,10 +10,6 @@ public class FictionCategoryBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String id;
@@ -25,32 +21,16 @@ public class FictionCategoryBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getAttribute_name() {
             return attribute_name;
         }
 
-        public void setAttribute_name(String attribute_name) {
-            this.attribute_name = attribute_name;
-        }
-
         public String getIcon() {
             return icon;
-        }
-
-        public void setIcon(String icon) {
-            this.icon = icon;
         }
     }
 }

@@ -13,10 +13,6 @@ public class FriendBean {
         return data;
     }
 
-    public void setData(DataBeanX data) {
-        this.data = data;
-    }
-
     public static class DataBeanX {
 
         private DataBean data;
@@ -26,16 +22,8 @@ public class FriendBean {
             return data;
         }
 
-        public void setData(DataBean data) {
-            this.data = data;
-        }
-
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         public static class DataBean {
@@ -48,24 +36,12 @@ public class FriendBean {
                 return team_total;
             }
 
-            public void setTeam_total(String team_total) {
-                this.team_total = team_total;
-            }
-
             public String getActive_total() {
                 return active_total;
             }
 
-            public void setActive_total(String active_total) {
-                this.active_total = active_total;
-            }
-
             public String getValid_total() {
                 return valid_total;
-            }
-
-            public void setValid_total(String valid_total) {
-                this.valid_total = valid_total;
             }
         }
 
@@ -86,56 +62,28 @@ public class FriendBean {
                 return rank_logo;
             }
 
-            public void setRank_logo(String rank_logo) {
-                this.rank_logo = rank_logo;
-            }
-
             public String getHeadimg() {
                 return headimg;
-            }
-
-            public void setHeadimg(String headimg) {
-                this.headimg = headimg;
             }
 
             public String getName() {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getCreate_time() {
                 return create_time;
-            }
-
-            public void setCreate_time(String create_time) {
-                this.create_time = create_time;
             }
 
             public int getStatus() {
                 return status;
             }
 
-            public void setStatus(int status) {
-                this.status = status;
-            }
-
             public String getValid_total() {
                 return valid_total;
             }
 
-            public void setValid_total(String valid_total) {
-                this.valid_total = valid_total;
-            }
-
             public String getActive_total() {
                 return active_total;
-            }
-
-            public void setActive_total(String active_total) {
-                this.active_total = active_total;
             }
         }
     }

@@ -9,8 +9,4 @@ public class GetNewBean {
     public List<BookBean> getData() {
         return data;
     }
-
-    public void setData(List<BookBean> data) {
-        this.data = data;
-    }
 }

@@ -14,10 +14,6 @@ public class HomePageBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     /**
      * area is a JSON object whose keys name the areas. ad_code holds an image URL.
      */
@@ -36,64 +32,32 @@ public class HomePageBean {
             return icon;
         }
 
-        public void setIcon(List<IconBean> icon) {
-            this.icon = icon;
-        }
-
         public List<BannerBean> getBanner() {
             return banner;
-        }
-
-        public void setBanner(List<BannerBean> banner) {
-            this.banner = banner;
         }
 
         public Map<String, CategoryBean> getArea() {
             return area;
         }
 
-        public void setArea(Map<String, CategoryBean> area) {
-            this.area = area;
-        }
-
         public List<Quick1Bean> getQuick1() {
             return quick1;
-        }
-
-        public void setQuick1(List<Quick1Bean> quick1) {
-            this.quick1 = quick1;
         }
 
         public List<Quick2Bean> getQuick2() {
             return quick2;
         }
 
-        public void setQuick2(List<Quick2Bean> quick2) {
-            this.quick2 = quick2;
-        }
-
         public List<VipBean> getVip() {
             return vip;
-        }
-
-        public void setVip(List<VipBean> vip) {
-            this.vip = vip;
         }
 
         public List<ManTypeBean> getManType() {
             return manType;
         }
 
-        public void setManType(List<ManTypeBean> manType) {
-            this.manType = manType;
-        }
-
         public List<WomanTypeBean> getWomanType() {
             return womanType;
-        }
-
-        public void setWomanType(List<WomanTypeBean> womanType) {
-            this.womanType = womanType;
         }
 
         public static class IconBean {
@@ -105,16 +69,8 @@ public class HomePageBean {
                 return ad_name;
             }
 
-            public void setAd_name(String ad_name) {
-                this.ad_name = ad_name;
-            }
-
             public String getAd_code() {
                 return ad_code;
-            }
-
-            public void setAd_code(String ad_code) {
-                this.ad_code = ad_code;
             }
         }
 
@@ -127,16 +83,8 @@ public class HomePageBean {
                 return ad_code;
             }
 
-            public void setAd_code(String ad_code) {
-                this.ad_code = ad_code;
-            }
-
             public String getAd_link() {
                 return ad_link;
-            }
-
-            public void setAd_link(String ad_link) {
-                this.ad_link = ad_link;
             }
         }
 
@@ -149,16 +97,8 @@ public class HomePageBean {
                 return ad_code;
             }
 
-            public void setAd_code(String ad_code) {
-                this.ad_code = ad_code;
-            }
-
             public String getAd_link() {
                 return ad_link;
-            }
-
-            public void setAd_link(String ad_link) {
-                this.ad_link = ad_link;
             }
         }
 
@@ -171,16 +111,8 @@ public class HomePageBean {
                 return ad_code;
             }
 
-            public void setAd_code(String ad_code) {
-                this.ad_code = ad_code;
-            }
-
             public String getAd_link() {
                 return ad_link;
-            }
-
-            public void setAd_link(String ad_link) {
-                this.ad_link = ad_link;
             }
         }
 
@@ -194,24 +126,12 @@ public class HomePageBean {
                 return id;
             }
 
-            public void setId(String id) {
-                this.id = id;
-            }
-
             public String getTitle() {
                 return title;
             }
 
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
             public String getCoverpic() {
                 return coverpic;
-            }
-
-            public void setCoverpic(String coverpic) {
-                this.coverpic = coverpic;
             }
         }
 
@@ -222,10 +142,6 @@ public class HomePageBean {
             public String getName() {
                 return name;
             }
-
-            public void setName(String name) {
-                this.name = name;
-            }
         }
 
         public static class WomanTypeBean {
@@ -234,10 +150,6 @@ public class HomePageBean {
 
             public String getName() {
                 return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
         }
     }

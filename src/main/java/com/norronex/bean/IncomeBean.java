@@ -13,10 +13,6 @@ public class IncomeBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     /**
      * addtime is in seconds since the epoch.
      */
@@ -32,40 +28,20 @@ public class IncomeBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public long getAddtime() {
             return addtime;
-        }
-
-        public void setAddtime(long addtime) {
-            this.addtime = addtime;
         }
 
         public String getIncome() {
             return income;
         }
 
-        public void setIncome(String income) {
-            this.income = income;
-        }
-
         public String getSymbol() {
             return symbol;
         }
 
-        public void setSymbol(String symbol) {
-            this.symbol = symbol;
-        }
-
         public String getRemark() {
             return remark;
-        }
-
-        public void setRemark(String remark) {
-            this.remark = remark;
         }
     }
 }

@@ -10,10 +10,6 @@ public class NoticeBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String id;
@@ -24,24 +20,12 @@ public class NoticeBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getTitle() {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getAddTime() {
             return addTime;
-        }
-
-        public void setAddTime(String addTime) {
-            this.addTime = addTime;
         }
     }
 }

@@ -9,16 +9,8 @@ public class NoticeInfoBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public int getCode() {
         return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
     }
 
     public static class DataBean {
@@ -30,16 +22,8 @@ public class NoticeInfoBean {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getContents() {
             return contents;
-        }
-
-        public void setContents(String contents) {
-            this.contents = contents;
         }
     }
 }

@@ -11,16 +11,8 @@ public class NovelDetailBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public int getCode() {
         return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
     }
 
     public static class DataBean {
@@ -34,32 +26,16 @@ public class NovelDetailBean {
             return bookInfo;
         }
 
-        public void setBookInfo(BookInfoBean bookInfo) {
-            this.bookInfo = bookInfo;
-        }
-
         public NewInfoBean getNewInfo() {
             return newInfo;
-        }
-
-        public void setNewInfo(NewInfoBean newInfo) {
-            this.newInfo = newInfo;
         }
 
         public List<BookListBean> getBookList() {
             return bookList;
         }
 
-        public void setBookList(List<BookListBean> bookList) {
-            this.bookList = bookList;
-        }
-
         public List<LikeListBean> getLikeList() {
             return likeList;
-        }
-
-        public void setLikeList(List<LikeListBean> likeList) {
-            this.likeList = likeList;
         }
 
         public static class BookInfoBean {
@@ -74,40 +50,20 @@ public class NovelDetailBean {
                 return title;
             }
 
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
             public List<TerritoryBean> getTerritory() {
                 return territory;
-            }
-
-            public void setTerritory(List<TerritoryBean> territory) {
-                this.territory = territory;
             }
 
             public String getContents() {
                 return contents;
             }
 
-            public void setContents(String contents) {
-                this.contents = contents;
-            }
-
             public String getGrade() {
                 return grade;
             }
 
-            public void setGrade(String grade) {
-                this.grade = grade;
-            }
-
             public String getCoverpic() {
                 return coverpic;
-            }
-
-            public void setCoverpic(String coverpic) {
-                this.coverpic = coverpic;
             }
 
             public static class TerritoryBean {
@@ -116,10 +72,6 @@ public class NovelDetailBean {
 
                 public String getAttribute_name() {
                     return attribute_name;
-                }
-
-                public void setAttribute_name(String attribute_name) {
-                    this.attribute_name = attribute_name;
                 }
             }
         }
@@ -134,24 +86,12 @@ public class NovelDetailBean {
                 return chapter_name;
             }
 
-            public void setChapter_name(String chapter_name) {
-                this.chapter_name = chapter_name;
-            }
-
             public String getCreate_time() {
                 return create_time;
             }
 
-            public void setCreate_time(String create_time) {
-                this.create_time = create_time;
-            }
-
             public int getChapter_number() {
                 return chapter_number;
-            }
-
-            public void setChapter_number(int chapter_number) {
-                this.chapter_number = chapter_number;
             }
         }
 
@@ -164,16 +104,8 @@ public class NovelDetailBean {
                 return chapter_name;
             }
 
-            public void setChapter_name(String chapter_name) {
-                this.chapter_name = chapter_name;
-            }
-
             public int getChapter_number() {
                 return chapter_number;
-            }
-
-            public void setChapter_number(int chapter_number) {
-                this.chapter_number = chapter_number;
             }
         }
 
@@ -187,24 +119,12 @@ public class NovelDetailBean {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getTitle() {
                 return title;
             }
 
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
             public String getCoverpic() {
                 return coverpic;
-            }
-
-            public void setCoverpic(String coverpic) {
-                this.coverpic = coverpic;
             }
         }
     }

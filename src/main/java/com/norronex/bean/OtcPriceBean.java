@@ -9,16 +9,8 @@ public class OtcPriceBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public int getCode() {
         return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
     }
 
     public static class DataBean {
@@ -30,16 +22,8 @@ public class OtcPriceBean {
             return buy;
         }
 
-        public void setBuy(String buy) {
-            this.buy = buy;
-        }
-
         public String getSell() {
             return sell;
-        }
-
-        public void setSell(String sell) {
-            this.sell = sell;
         }
     }
 }

@@ -14,16 +14,8 @@ public class ReadHistoryBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public int getCode() {
         return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
     }
 
     public static class DataBean {
@@ -32,10 +24,6 @@ public class ReadHistoryBean {
 
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         public static class ListBean {
@@ -53,64 +41,32 @@ public class ReadHistoryBean {
                 return book_id;
             }
 
-            public void setBook_id(int book_id) {
-                this.book_id = book_id;
-            }
-
             public String getTitle() {
                 return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
             }
 
             public String getChapter_name() {
                 return chapter_name;
             }
 
-            public void setChapter_name(String chapter_name) {
-                this.chapter_name = chapter_name;
-            }
-
             public String getTerritory() {
                 return territory;
-            }
-
-            public void setTerritory(String territory) {
-                this.territory = territory;
             }
 
             public int getIsover() {
                 return isover;
             }
 
-            public void setIsover(int isover) {
-                this.isover = isover;
-            }
-
             public int getIs_collect() {
                 return is_collect;
-            }
-
-            public void setIs_collect(int is_collect) {
-                this.is_collect = is_collect;
             }
 
             public String getCoverpic() {
                 return coverpic;
             }
 
-            public void setCoverpic(String coverpic) {
-                this.coverpic = coverpic;
-            }
-
             public int getChapter_number() {
                 return chapter_number;
-            }
-
-            public void setChapter_number(int chapter_number) {
-                this.chapter_number = chapter_number;
             }
         }
     }

@@ -15,24 +15,12 @@ public class SignBean {
         return day;
     }
 
-    public void setDay(DayBean day) {
-        this.day = day;
-    }
-
     public int getCode() {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public int getStatus() {
         return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
     }
 
     /**
@@ -49,16 +37,8 @@ public class SignBean {
             return log;
         }
 
-        public void setLog(String log) {
-            this.log = log;
-        }
-
         public String getRank() {
             return rank;
-        }
-
-        public void setRank(String rank) {
-            this.rank = rank;
         }
 
         public _$0Bean get_$0() {

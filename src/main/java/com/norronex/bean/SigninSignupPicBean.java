@@ -11,20 +11,12 @@ public class SigninSignupPicBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String login;
 
         public String getLogin() {
             return login;
-        }
-
-        public void setLogin(String login) {
-            this.login = login;
         }
     }
 }

@@ -11,10 +11,8 @@ public class CProgressDialogUtils {
     private static ProgressDialog dialog;
 
     public static void showProgressDialog(Activity activity, String msg) {
-        if (dialog == null || dialog.getOwnerActivity() != activity) {
-            cancelProgressDialog(activity);
+        if (dialog == null) {
             dialog = new ProgressDialog(activity);
-            dialog.setOwnerActivity(activity);
             dialog.setCancelable(false);
         }
         dialog.setMessage(msg);
