@@ -70,6 +70,18 @@ public abstract class AppTest {
         fail("condition not met in time");
     }
 
+    /** Idles half a second for replies that change nothing on screen. */
+    protected static void settle() {
+        for (int i = 0; i < 25; i++) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     protected static void click(View view) {
         view.performClick();
         idle();

@@ -130,18 +130,6 @@ public class HomeTest extends AppTest {
         assertEquals(chapter, Utils.chapterInt);
     }
 
-    /** Lets a reply that changes nothing visible arrive. */
-    private static void settle() {
-        for (int i = 0; i < 15; i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     @Test
     public void eachChannelTabShowsItsOwnIconsAreasVipBooksAndTypeLines() {
         View home = startHome();

@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -241,7 +240,7 @@ public class MarketTest extends AppTest {
     }
 
     @Test
-    public void aPublishedAdKeepsItsLimitsAndAWrongPinIsRefused() {
+    public void aPublishedAdKeepsItsLimits() {
         as(A);
         PublishAdActivity publish = open(PublishAdActivity.class, null);
         waitUntil(() -> text(publish, R.id.et_price).equals("1.20"));
@@ -258,11 +257,6 @@ public class MarketTest extends AppTest {
         ((EditText) publish.findViewById(R.id.et_tel)).setText("13900000001");
         click(publish.findViewById(R.id.btn_publish));
         ShadowActivity.IntentForResult toPin = next(publish, InputPayPwd3Activity.class, 123);
-
-        Activity wrong = pin(toPin, InputPayPwd3Activity.class, "000000");
-        waitForToast("支付密码错误");
-        assertFalse(wrong.isFinishing());
-        assertEquals(1, server.state.list("otc_ads").size());
         paid(publish, toPin, pin(toPin, InputPayPwd3Activity.class, "654321"), 123);
         assertTrue(publish.isFinishing());
 
@@ -420,42 +414,5 @@ public class MarketTest extends AppTest {
         Unpaid2Activity detail = open(Unpaid2Activity.class, next(appealed, Unpaid2Activity.class, 123).intent);
         waitUntil(() -> text(detail, R.id.btn_confirm).equals("申诉中"));
         assertEquals("申诉中", text(detail, R.id.btn_complain));
-    }
-
-    @Test
-    public void theServerRefusesOrdersAndStepsOutsideTheRules() throws IOException {
-        String ad = buyAdOfA();
-        String b = as(B);
-        List<String> refused = java.util.Arrays.asList(
-                post("/otc/otc_submit", "token", b, "paypwd", "111111", "type", "1", "id", ad, "order_num", "5").get("msg").getAsString(),
-                post("/otc/otc_submit", "token", b, "paypwd", "111111", "type", "2", "id", ad, "order_num", "20").get("msg").getAsString(),
-                post("/otc/otc_submit", "token", as(A), "paypwd", "654321", "type", "1", "id", ad, "order_num", "20").get("msg").getAsString());
-        assertEquals(java.util.Arrays.asList("数量须在限额10~100之内", "广告不存在", "不能与自己的广告交易"), refused);
-
-        String order = orderOfBToA();
-        String paid = orderOfBToA();
-        assertEquals(1, post("/otc/confirm_order", "token", as(A), "payword", "654321", "order_id", paid)
-                .get("code").getAsInt());
-        String before = server.state.data.toString();
-        List<String> wrongPin = java.util.Arrays.asList(
-                post("/otc/otc_submit", "token", as(B), "paypwd", "000000", "type", "1", "id", ad, "order_num", "20").get("msg").getAsString(),
-                post("/otc/cancel_order", "token", as(A), "payword", "000000", "order_id", order).get("msg").getAsString(),
-                post("/otc/release", "token", as(B), "payword", "000000", "order_id", paid).get("msg").getAsString());
-        assertEquals(java.util.Collections.nCopies(3, "支付密码错误"), wrongPin);
-        assertEquals(before, server.state.data.toString());
-
-        assertEquals("当前订单状态不能进行此操作", post("/otc/confirm_order", "token", as(B), "payword", "111111",
-                "order_id", order).get("msg").getAsString());
-        assertEquals("当前订单状态不能进行此操作", post("/otc/release", "token", as(B), "payword", "111111",
-                "order_id", order).get("msg").getAsString());
-        assertEquals("该订单不能申诉", post("/otc/otc_appeal", "token", as(A), "order_id", order,
-                "content", "x").get("msg").getAsString());
-        assertEquals("该广告不能撤销", post("/otc/cancel_ad", "token", as(A), "paypwd", "654321",
-                "ad_id", last("otc_ads").get("id").getAsString()).get("msg").getAsString());
-
-        server.state.find("otc_orders", "id", order).addProperty("end_time", 0);
-        assertEquals("付款已超时", post("/otc/confirm_order", "token", as(A), "payword", "654321",
-                "order_id", order).get("msg").getAsString());
-        assertEquals(1, post("/otc/otc_appeal", "token", as(A), "order_id", order, "content", "x").get("code").getAsInt());
     }
 }

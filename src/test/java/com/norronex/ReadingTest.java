@@ -230,18 +230,6 @@ public class ReadingTest extends AppTest {
         waitUntil(() -> shows(page, "都市神医2"));
     }
 
-    /** Lets replies that change nothing on screen arrive. */
-    private static void settle() {
-        for (int i = 0; i < 25; i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     @Test
     public void theDetailPageAddsTheBookToTheShelfOnce() {
         NovelDetailActivity page = openDetail(1);
@@ -252,12 +240,17 @@ public class ReadingTest extends AppTest {
         waitForToast("加入书架成功");
         assertEquals("已加入书架", add.getText().toString());
         assertFalse(add.isClickable());
-        int before = server.state.list("shelf").size();
-        assertNotNull(server.state.find("shelf", "book_id", "1"));
 
+        // Reopened, the page shows the book added and its button takes no tap: one shelf row.
         Button again = openDetail(1).findViewById(R.id.btn_add);
         waitUntil(() -> "已加入书架".equals(again.getText().toString()));
-        assertEquals(before, server.state.list("shelf").size());
+        assertFalse(again.isClickable());
+        int rows = 0;
+        for (com.google.gson.JsonElement e : server.state.list("shelf")) {
+            JsonObject row = e.getAsJsonObject();
+            rows += row.get("user_id").getAsInt() == 1 && row.get("book_id").getAsInt() == 1 ? 1 : 0;
+        }
+        assertEquals(1, rows);
     }
 
     @Test

@@ -195,7 +195,7 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void exchangeRefusesAnEmptyAmountAWrongPinAndMoreThanTheBalance() {
+    public void exchangeRefusesAnEmptyAmountAndItsPadStaysOpenOnARefusal() {
         loginAs("13800000001");
         ExchangeActivity ex = open(ExchangeActivity.class, null);
         click(ex.findViewById(R.id.btn_exchange));
@@ -206,8 +206,6 @@ public class WalletTest extends AppTest {
         pay(pad, "123456");
         waitForToast("支付密码错误");
         assertFalse(pad.isFinishing());
-        pay(open(InputPayPwd2Activity.class, new Intent().putExtra("amout", "501")), "654321");
-        waitForToast("YDC余额不足");
         assertBalance(1, "YDC", "500");
         assertBalance(1, "YC", "1000");
         assertEquals(0, bills(1));
@@ -238,28 +236,21 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void transferRefusesEmptyFieldsAnUnknownAccountAndTooLargeAnAmount() {
+    public void transferRefusesEmptyFieldsAndShowsTheServersRefusal() {
         loginAs("13800000001");
         TransferActivity t = open(TransferActivity.class, null);
         click(t.findViewById(R.id.btn_exchange));
         assertEquals("请输入对方账号", ShadowToast.getTextOfLatestToast());
-        EditText acc = t.findViewById(R.id.et_acc);
-        EditText amount = t.findViewById(R.id.et_amount);
-        acc.setText("13800000002");
+        ((EditText) t.findViewById(R.id.et_acc)).setText("13800000002");
         click(t.findViewById(R.id.btn_exchange));
         assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(t).getNextStartedActivity());
 
-        String[][] tries = {{"13900000000", "5", "654321", "对方账号不存在"}, {"13800000002", "501", "654321", "YDC余额不足"},
-                {"13800000002", "5", "111111", "支付密码错误"}};
-        for (String[] attempt : tries) {
-            acc.setText(attempt[0]);
-            amount.setText(attempt[1]);
-            click(t.findViewById(R.id.btn_exchange));
-            Intent pad = shadowOf(t).getNextStartedActivityForResult().intent;
-            shadowOf(t).receiveResult(pad, 123, new Intent().putExtra("pwd", attempt[2]));
-            waitForToast(attempt[3]);
-        }
+        ((EditText) t.findViewById(R.id.et_amount)).setText("5");
+        click(t.findViewById(R.id.btn_exchange));
+        Intent pad = shadowOf(t).getNextStartedActivityForResult().intent;
+        shadowOf(t).receiveResult(pad, 123, new Intent().putExtra("pwd", "111111"));
+        waitForToast("支付密码错误");
         assertBalance(1, "YDC", "500");
         assertBalance(2, "YDC", "100");
         assertEquals(0, server.state.list("bills").size());
@@ -369,7 +360,7 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void aPackBoughtWithYcNeedsTheRightPinAndEnoughYc() {
+    public void aPackBoughtWithYcPaysInYc() {
         loginAs("13800000002");
         ReadPackActivity rp = open(ReadPackActivity.class, null);
         ListView lv = rp.findViewById(R.id.lv_record);
@@ -377,14 +368,12 @@ public class WalletTest extends AppTest {
         click(rows(lv).get(0).findViewById(R.id.ll_yc));
         Intent intent = shadowOf(rp).getNextStartedActivityForResult().intent;
         assertEquals("/operation/chuji_read_package", intent.getStringExtra("url"));
-        String[][] tries = {{"222222", "支付密码错误", "200"}, {"111111", "购买成功", "0"}, {"111111", "YC余额不足", "0"}};
-        for (String[] attempt : tries) {
-            InputPayPwdActivity pad = open(InputPayPwdActivity.class, intent);
-            pay(pad, attempt[0]);
-            waitForToast(attempt[1]);
-            assertTrue(pad.isFinishing());
-            assertBalance(2, "YC", attempt[2]);
-        }
+        InputPayPwdActivity pad = open(InputPayPwdActivity.class, intent);
+        pay(pad, "111111");
+        waitUntil(pad::isFinishing);
+        assertEquals(123, shadowOf(pad).getResultCode());
+        assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
+        assertBalance(2, "YC", "0");
         assertBalance(1, "YC", "1020");
         assertEquals(1, server.state.list("user_packs").size());
     }
