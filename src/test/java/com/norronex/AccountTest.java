@@ -505,6 +505,7 @@ public class AccountTest extends AppTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             noise.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        assertTrue(picture.length() > 100 * 1024);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = mine("13800000001", "书友甲");
