@@ -321,7 +321,6 @@ public class NovelDetailActivity extends BaseActivity {
                                         }
                                         categoryBean.setBook(new ArrayList<>(tempList));
                                         NovelDetailActivity.this.list.set(position, categoryBean);
-                                        gvAllAdapter.notifyDataSetChanged();
 
                                         if (tempList.size() < 6) {//少于6个
                                             ((GridView) viewHolder.getView(R.id.gv32)).setAdapter(gv32Adapter);
