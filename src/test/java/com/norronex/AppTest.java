@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.norronex.activity.MainActivity;
 import com.orhanobut.hawk.Hawk;
 
@@ -126,6 +128,18 @@ public abstract class AppTest {
         String token = server.state.issueToken(server.state.userByMobile(mobile));
         Hawk.put("token", token);
         Hawk.put("isLogin", 1);
+    }
+
+    /** The book ids of user 1's rows in the server's list name, oldest first. */
+    protected List<Integer> serverBooks(String name) {
+        List<Integer> out = new ArrayList<>();
+        for (JsonElement e : server.state.list(name)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("user_id").getAsInt() == 1) {
+                out.add(o.get("book_id").getAsInt());
+            }
+        }
+        return out;
     }
 
     /** Starts the screen with the intent, shows it and lets its first posts run. */

@@ -245,12 +245,7 @@ public class ReadingTest extends AppTest {
         Button again = openDetail(1).findViewById(R.id.btn_add);
         waitUntil(() -> "已加入书架".equals(again.getText().toString()));
         assertFalse(again.isClickable());
-        int rows = 0;
-        for (com.google.gson.JsonElement e : server.state.list("shelf")) {
-            JsonObject row = e.getAsJsonObject();
-            rows += row.get("user_id").getAsInt() == 1 && row.get("book_id").getAsInt() == 1 ? 1 : 0;
-        }
-        assertEquals(1, rows);
+        assertEquals(1, Collections.frequency(serverBooks("shelf"), 1));
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.norronex.activity.LoginActivity;
 import com.norronex.activity.MainActivity;
@@ -89,18 +88,6 @@ public class ShelfTest extends AppTest {
 
     private String total() {
         return ((TextView) rack.findViewById(R.id.tv_total_book)).getText().toString();
-    }
-
-    /** The book ids of user 1's rows in the server's list name, oldest first. */
-    private List<Integer> serverBooks(String name) {
-        List<Integer> out = new ArrayList<>();
-        for (JsonElement e : server.state.list(name)) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.get("user_id").getAsInt() == 1) {
-                out.add(o.get("book_id").getAsInt());
-            }
-        }
-        return out;
     }
 
     /** Shows the history tab once its load, started 2000 ms after the shelf's, has come in. */
