@@ -47,8 +47,9 @@ public class ApiServer {
         new MarketRoutes(state).register(this);
     }
 
-    public void route(String path, Route route) {
-        routes.put(path, route);
+    /** Sets the route of path; returns the one it replaces. */
+    public Route route(String path, Route route) {
+        return routes.put(path, route);
     }
 
     public ApiServer start() {

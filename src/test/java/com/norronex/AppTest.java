@@ -51,6 +51,15 @@ public abstract class AppTest {
         server.stop();
     }
 
+    /** The server answers the next request to path with an HTTP error, as a failing network would; later ones as before. */
+    protected void failOnce(String path) {
+        ApiServer.Route[] real = new ApiServer.Route[1];
+        real[0] = server.route(path, req -> {
+            server.route(path, real[0]);
+            return null;
+        });
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
