@@ -1,6 +1,7 @@
 package com.norronex;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -14,20 +15,34 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.norronex.activity.MainActivity;
 import com.orhanobut.hawk.Hawk;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import server.ApiServer;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
 
     protected ApiServer server;
+    private HttpServer front;
 
     @Before
     public void startServer() throws Exception {
@@ -49,6 +65,35 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+        if (front != null) {
+            front.stop(0);
+        }
+    }
+
+    /**
+     * Puts a server in front of the stand-in for the app's requests: each is handed to look, as
+     * its method and URI and its body, on a thread of its own, and then passed on.
+     */
+    protected void inFront(BiConsumer<String, String> look) throws IOException {
+        front = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        front.setExecutor(Executors.newCachedThreadPool());
+        front.createContext("/", ex -> {
+            byte[] body = ex.getRequestBody().readAllBytes();
+            look.accept(ex.getRequestMethod() + " " + ex.getRequestURI(), new String(body, StandardCharsets.UTF_8));
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            Request.Builder on = new Request.Builder().url("http://127.0.0.1:" + server.port() + ex.getRequestURI());
+            if (type != null) {
+                on.post(RequestBody.create(MediaType.parse(type), body));
+            }
+            try (Response answer = new OkHttpClient().newCall(on.build()).execute()) {
+                byte[] out = answer.body().bytes();
+                ex.sendResponseHeaders(answer.code(), out.length);
+                ex.getResponseBody().write(out);
+            }
+            ex.close();
+        });
+        front.start();
+        System.setProperty("api.server", "http://127.0.0.1:" + front.getAddress().getPort());
     }
 
     /** The server answers the next request to path with an HTTP error, as a failing network would; later ones as before. */
@@ -126,6 +171,29 @@ public abstract class AppTest {
             event.recycle();
         }
         idle();
+    }
+
+    /** A failed refresh, then a failed load-more, of a list whose server holds 31 to 60 rows (30 a page). */
+    protected void failedPullsRecover(String path, View layout, AbsListView list) {
+        waitUntil(() -> list.getCount() == 30);
+        failOnce(path);
+        pullDown(layout);
+        settle();
+        assertNoLoading();
+        pullDown(layout);
+        waitUntil(() -> list.getCount() == 30);
+        failOnce(path);
+        scrollToEnd(list);
+        pullUp(layout);
+        settle();
+        assertNoLoading();
+        pullUp(layout);
+        waitUntil(() -> list.getCount() > 30);
+    }
+
+    protected static void assertNoLoading() {
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertFalse(loading != null && loading.isShowing());
     }
 
     protected static void waitForToast(String text) {

@@ -37,6 +37,8 @@ import com.norronex.activity.ReferralActivity;
 import com.norronex.activity.ShowQrActivity;
 import com.norronex.activity.TransferActivity;
 
+import com.orhanobut.hawk.Hawk;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -212,7 +214,9 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void transferMovesTheAmountToTheOtherUser() {
+    public void transferMovesTheAmountToTheOtherUser() throws Exception {
+        List<String> sent = new ArrayList<>();
+        inFront((request, body) -> sent.add(request + " " + body));
         loginAs("13800000001");
         TransferActivity t = open(TransferActivity.class, null);
         waitUntil(() -> text(t, R.id.tv_tip).equals("可兑换数量：500YDC"));
@@ -228,6 +232,9 @@ public class WalletTest extends AppTest {
         assertEquals(123, shadowOf(pad).getResultCode());
         shadowOf(t).receiveResult(started.intent, 123, shadowOf(pad).getResultIntent());
         waitForToast("转账成功");
+        // The pay password and token go in the form body, not in the URL.
+        assertTrue(sent.contains("POST /ucenter/transfer_account token=" + Hawk.get("token")
+                + "&mobile=13800000002&number=5&paypwd=654321"));
         assertBalance(1, "YDC", "495");
         assertBalance(2, "YDC", "105");
         assertEquals(1, bills(2));
@@ -281,6 +288,33 @@ public class WalletTest extends AppTest {
         StartAndLoginTest.clickText(bill, "YDC明细");
         waitUntil(() -> lv.getAdapter().getCount() == 1);
         assertTrue(rowTexts(lv, 0).containsAll(Arrays.asList("兑换", "-10.00YDC", "兑换YC")));
+    }
+
+    @Test
+    public void billsRecoverFromAFailedRefreshAndLoadMore() {
+        loginAs("13800000001");
+        for (int i = 0; i < 31; i++) {
+            server.state.move(user(1), "YC", BigDecimal.ONE, "签到", "签到奖励");
+        }
+        BillActivity bill = open(BillActivity.class, null);
+        failedPullsRecover("/user_operation/bill_list", bill.findViewById(R.id.record_refreshLayout), bill.findViewById(R.id.lv_record));
+    }
+
+    @Test
+    public void teamAndIncomeRecoverFromAFailedRefreshAndLoadMore() {
+        for (int i = 3; i < 34; i++) {
+            JsonObject member = user(2).deepCopy();
+            member.addProperty("id", i);
+            member.addProperty("mobile", "138000000" + i);
+            server.state.list("users").add(member);
+            server.state.move(user(1), "YDC", BigDecimal.ONE, "推广收益", "书友乙购买初级阅读包");
+        }
+        loginAs("13800000001");
+        FriendActivity f = open(FriendActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        failedPullsRecover("/team/team_list", f.findViewById(R.id.friend_refreshLayout), f.findViewById(R.id.lv_friend));
+        StartAndLoginTest.clickText(f, "我的收益");
+        failedPullsRecover("/team/income", f.findViewById(R.id.record_refreshLayout), f.findViewById(R.id.lv_record));
     }
 
     @Test
@@ -401,5 +435,18 @@ public class WalletTest extends AppTest {
         }
         idle();
         assertEquals(before, server.state.data.toString());
+    }
+
+    @Test
+    public void theOrderPadsRefuseASixDigitEntryCutShort() {
+        loginAs("13800000001");
+        for (Class<? extends Activity> cls : Arrays.asList(InputPayPwd8Activity.class, InputPayPwd9Activity.class)) {
+            Activity pad = open(cls, new Intent().putExtra("order_id", "1"));
+            ((EditText) pad.findViewById(R.id.mPswEditText)).setText("654321");
+            pay(pad, "6543");
+            settle();
+            assertEquals("请输入6位密码", ShadowToast.getTextOfLatestToast());
+            assertFalse(pad.isFinishing());
+        }
     }
 }

@@ -42,8 +42,7 @@ public class CommonInputPayPwdActivity extends BaseWithoutAppCompatActivity {
     @BindView(R.id.ll_yc)
     LinearLayout llYc;
     /**
-     * Set only when the input reports a complete entry. It stays null until then, and a later
-     * partial edit does not clear it.
+     * Set only when the input reports a complete entry; null while the field holds fewer digits.
      */
     private String pwd;
     private String sign_reward;
@@ -68,6 +67,9 @@ public class CommonInputPayPwdActivity extends BaseWithoutAppCompatActivity {
             public void onTextChange(String psw, boolean isComplete) {
                 if (isComplete) {
                     pwd = psw;
+                } else {
+                    // 删掉数字后不再是完整密码
+                    pwd = null;
                 }
             }
         });

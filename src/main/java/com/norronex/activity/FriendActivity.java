@@ -2,6 +2,7 @@ package com.norronex.activity;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -230,11 +231,15 @@ public class FriendActivity extends BaseActivity {
                         break;
                 }
 
-                // Only the tl_1 highlight moves back to tab 0 here; the type and order values keep
-                // their last selection.
+                // The tl_1 highlight and its type filter go back to tab 0, and a filtered team list
+                // reloads unfiltered; the order value keeps its last selection.
                 currentLabels = 0;
                 currentStyle = 0;
                 tl_1.setCurrentTab(0);
+                if (!TextUtils.isEmpty(type)) {
+                    type = "";
+                    friend_refreshLayout.autoRefresh();
+                }
 
             }
 
@@ -359,6 +364,17 @@ public class FriendActivity extends BaseActivity {
                         refreshLayout.finishLoadMore();
                         recordAdapter.notifyDataSetChanged();
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        hideLoading();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        // 加载更多失败时退回页码，下次仍请求这一页
+                        if (j > 1) {
+                            j--;
+                        }
+                    }
                 });
     }
 
@@ -390,6 +406,17 @@ public class FriendActivity extends BaseActivity {
                         tv_valid_total.setText(bean.getData().getData().getValid_total());
 
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        hideLoading();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        // 加载更多失败时退回页码，下次仍请求这一页
+                        if (i > 1) {
+                            i--;
+                        }
                     }
                 });
     }

@@ -66,10 +66,11 @@ public class InputPayPwd10Activity extends BaseWithoutAppCompatActivity {
         mPswEditText.setOnTextChangeListener(new MNPasswordEditText.OnTextChangeListener() {
             @Override
             public void onTextChange(String text, boolean isComplete) {
-                // pwd changes only when the input is complete, so it holds the last complete entry
-                // and partial text never overwrites it.
                 if (isComplete) {
                     pwd = text;
+                } else {
+                    // 删掉数字后不再是完整密码
+                    pwd = null;
                 }
             }
         });
@@ -96,7 +97,7 @@ public class InputPayPwd10Activity extends BaseWithoutAppCompatActivity {
                 break;
 
             case R.id.btn:
-                // null means no complete entry yet. The length check rejects any completed value
+                // null means no complete entry. The length check rejects any completed value
                 // that is not exactly 6 characters.
                 if (pwd == null || pwd.length() != 6) {
                     showToast("请输入6位密码");

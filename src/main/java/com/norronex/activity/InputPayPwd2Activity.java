@@ -62,10 +62,11 @@ public class InputPayPwd2Activity extends BaseWithoutAppCompatActivity {
         mPswEditText.setOnTextChangeListener(new MNPasswordEditText.OnTextChangeListener() {
             @Override
             public void onTextChange(String password, boolean isComplete) {
-                // pwd only changes when the field reports a complete entry. It stays null until
-                // the first one and after that keeps the last complete value.
                 if (isComplete) {
                     pwd=password;
+                } else {
+                    // 删掉数字后不再是完整密码
+                    pwd = null;
                 }
             }
         });

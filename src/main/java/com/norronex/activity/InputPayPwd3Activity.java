@@ -69,10 +69,11 @@ public class InputPayPwd3Activity extends BaseWithoutAppCompatActivity {
         mPswEditText.setOnTextChangeListener(new MNPasswordEditText.OnTextChangeListener() {
             @Override
             public void onTextChange(String password, boolean isComplete) {
-                // pwd is set only on a complete entry. It stays null until then and afterwards
-                // holds the last complete value, even if the field is edited again.
                 if (isComplete) {
                     pwd=password;
+                } else {
+                    // 删掉数字后不再是完整密码
+                    pwd = null;
                 }
             }
         });

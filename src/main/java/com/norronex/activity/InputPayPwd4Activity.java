@@ -61,10 +61,11 @@ public class InputPayPwd4Activity extends BaseWithoutAppCompatActivity {
         mPswEditText.setOnTextChangeListener(new MNPasswordEditText.OnTextChangeListener() {
             @Override
             public void onTextChange(String password, boolean isComplete) {
-                // pwd changes only when the field reports a complete entry, so it is null until
-                // the first one and then keeps the last complete value.
                 if (isComplete) {
                     pwd=password;
+                } else {
+                    // 删掉数字后不再是完整密码
+                    pwd = null;
                 }
             }
         });

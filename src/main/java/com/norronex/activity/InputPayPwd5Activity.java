@@ -45,7 +45,7 @@ public class InputPayPwd5Activity extends BaseWithoutAppCompatActivity {
 
     /**
      * id and order_num are read from the launching intent and are null if those extras are
-     * missing. pwd stays null until a complete entry has been typed.
+     * missing. pwd is null while the field holds no complete entry.
      */
     private String id, pwd, order_num;
 
@@ -61,10 +61,11 @@ public class InputPayPwd5Activity extends BaseWithoutAppCompatActivity {
         mPswEditText.setOnTextChangeListener(new MNPasswordEditText.OnTextChangeListener() {
             @Override
             public void onTextChange(String mCurrentPsw, boolean isComplete) {
-                // pwd is written only when the entry is complete and is not cleared by later
-                // edits, so it keeps the last complete value.
                 if (isComplete) {
                     pwd = mCurrentPsw;
+                } else {
+                    // 删掉数字后不再是完整密码
+                    pwd = null;
                 }
             }
         });
@@ -97,7 +98,7 @@ public class InputPayPwd5Activity extends BaseWithoutAppCompatActivity {
                 finish();
                 break;
             case R.id.btn:
-                // Rejects a press before any complete entry. The length must be exactly 6.
+                // Rejects a press without a complete entry. The length must be exactly 6.
                 if (pwd != null && pwd.length() == 6) {
                     submit(pwd);
                 } else {

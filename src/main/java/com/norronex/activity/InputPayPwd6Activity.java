@@ -44,7 +44,7 @@ public class InputPayPwd6Activity extends BaseWithoutAppCompatActivity {
     MNPasswordEditText mPswEditText;
 
     /**
-     * id and order_num come from the intent extras and may be null. pwd is null until an entry is
+     * id and order_num come from the intent extras and may be null. pwd is null unless the entry is
      * completed.
      */
     private String id, pwd, order_num;
@@ -61,10 +61,11 @@ public class InputPayPwd6Activity extends BaseWithoutAppCompatActivity {
         mPswEditText.setOnTextChangeListener(new MNPasswordEditText.OnTextChangeListener() {
             @Override
             public void onTextChange(String mCurrentPsw, boolean isComplete) {
-                // pwd changes only on a complete entry, so deleting digits afterwards leaves the
-                // earlier complete value in place.
                 if (isComplete) {
                     pwd = mCurrentPsw;
+                } else {
+                    // 删掉数字后不再是完整密码
+                    pwd = null;
                 }
             }
         });
@@ -97,7 +98,7 @@ public class InputPayPwd6Activity extends BaseWithoutAppCompatActivity {
                 finish();
                 break;
             case R.id.btn:
-                // Exactly six characters are required; a press before any complete entry only
+                // Exactly six characters are required; a press without a complete entry only
                 // shows a toast.
                 if (pwd != null && pwd.length() == 6) {
                     submit(pwd);

@@ -61,10 +61,11 @@ public class InputPayPwd7Activity extends BaseWithoutAppCompatActivity {
         mPswEditText.setOnTextChangeListener(new MNPasswordEditText.OnTextChangeListener() {
             @Override
             public void onTextChange(String mCurrentPsw, boolean isComplete) {
-                // pwd is set only when the entry is complete and keeps that value through later
-                // edits.
                 if (isComplete) {
                     pwd = mCurrentPsw;
+                } else {
+                    // 删掉数字后不再是完整密码
+                    pwd = null;
                 }
             }
         });

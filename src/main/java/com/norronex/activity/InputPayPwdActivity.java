@@ -79,9 +79,10 @@ public class InputPayPwdActivity extends BaseWithoutAppCompatActivity {
                 //text 输入的字符串
                 //isComplete 是否输入完成
                 if (isComplete) {
-                    // pwd changes only when the widget reports a complete entry, so it keeps the
-                    // last complete value even while the user edits.
                     pwd = text;
+                } else {
+                    // 删掉数字后不再是完整密码
+                    pwd = null;
                 }
             }
         });
@@ -102,7 +103,7 @@ public class InputPayPwdActivity extends BaseWithoutAppCompatActivity {
                 finish();
                 break;
             case R.id.btn:
-                // The null check covers a press before any complete entry. The length check
+                // The null check covers a press without a complete entry. The length check
                 // requires exactly six characters.
                 if (pwd != null && pwd.length() == 6) {
                     getData();

@@ -135,7 +135,7 @@ public class TransferActivity extends BaseActivity {
         // Recipient and amount are read from the fields when this runs, after the password screen
         // closes, not when the button was tapped. The server message is shown whatever the code
         // is.
-        OkGo.<String>get("https://api.reader.example/ucenter/transfer_account")//
+        OkGo.<String>post("https://api.reader.example/ucenter/transfer_account")//
                 .params("token", (String) Hawk.get("token"))
                 .params("mobile", et_acc.getText().toString().trim())
                 .params("number", et_amount.getText().toString().trim())
