@@ -36,11 +36,16 @@ import com.norronex.activity.Unpaid2Activity;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -414,5 +419,74 @@ public class MarketTest extends AppTest {
         Unpaid2Activity detail = open(Unpaid2Activity.class, next(appealed, Unpaid2Activity.class, 123).intent);
         waitUntil(() -> text(detail, R.id.btn_confirm).equals("申诉中"));
         assertEquals("申诉中", text(detail, R.id.btn_complain));
+    }
+
+    @Test
+    public void myAdsRecoverFromAFailedRefreshAndLoadMore() throws IOException {
+        buyAdOfA();
+        for (int i = 2; i <= 31; i++) {
+            JsonObject copy = last("otc_ads").deepCopy();
+            copy.addProperty("id", i);
+            server.state.list("otc_ads").add(copy);
+        }
+        MyAdActivity ads = open(MyAdActivity.class, null);
+        failedPullsRecover("/otc/my_ad", ads.findViewById(R.id.record_refreshLayout), ads.findViewById(R.id.lv_record));
+    }
+
+    @Test
+    public void aFailedAdLoadHidesTheLoadingDialog() {
+        as(A);
+        failOnce("/otc/otc_ad_info");
+        open(BuyInfoActivity.class, new Intent().putExtra("id", "1"));
+        settle();
+        assertNoLoading();
+    }
+
+    @Test
+    public void aLateReplyForTheFirstTabLeavesTheChosenTabsOrders() throws IOException {
+        orderOfBToA();
+        as(A);
+        // The first tab's reply comes after the chosen tab's.
+        CountDownLatch chosen = new CountDownLatch(1);
+        inFront((request, body) -> {
+            if (!body.startsWith("type=1&")) {
+                chosen.countDown();
+                return;
+            }
+            try {
+                chosen.await(5, TimeUnit.SECONDS);
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        MyOrderActivity orders = open(MyOrderActivity.class, null);
+        click(((ViewGroup) orders.findViewById(R.id.tl_4)).getChildAt(1));
+        settle();
+        settle();
+        assertTrue(texts(row(orders, R.id.lv, 0)).contains("已完成"));
+    }
+
+    @Test
+    public void anOrdersCountdownIsOneTimerThatEndsWithItsScreen() throws IOException {
+        String order = orderOfBToA();
+        as(A);
+        ActivityController<UnpaidActivity> screen = Robolectric.buildActivity(UnpaidActivity.class,
+                new Intent().putExtra("id", order)).setup();
+        UnpaidActivity buyer = screen.get();
+        waitUntil(() -> !text(buyer, R.id.tv_order_id).isEmpty());
+        int queued = queued();
+        click(buyer.findViewById(R.id.btn_cancel));
+        shadowOf(buyer).receiveResult(next(buyer, InputPayPwd7Activity.class, 123).intent, 123, null);
+        settle();
+        assertEquals(queued, queued());
+        screen.pause().stop().destroy();
+        idle();
+        assertEquals(queued - 1, queued());
+    }
+
+    /** The messages waiting on the main looper, such as a countdown's next tick. */
+    private static int queued() {
+        return ((ShadowPausedMessageQueue) shadowOf(android.os.Looper.getMainLooper().getQueue())).internalGetSize();
     }
 }

@@ -133,7 +133,6 @@ public class BuyInfoActivity extends BaseActivity {
     }
 
     private void getData() {
-        // The loading indicator is hidden only in onSuccess.
         showLoading();
         OkGo.<String>post("https://api.app.example/otc/otc_ad_info")
                 .params("token", (String) Hawk.get("token"))
@@ -164,6 +163,11 @@ public class BuyInfoActivity extends BaseActivity {
                         } else {
                             showToast(bean.getMsg());
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        hideLoading();
                     }
                 });
     }

@@ -242,6 +242,17 @@ public class MyAdActivity extends BaseActivity {
                         recordAdapter.notifyDataSetChanged();
 
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        hideLoading();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        // 加载更多失败时退回页码，下次仍请求这一页
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
                 });
     }
 

@@ -239,9 +239,9 @@ public class MyOrderActivity extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 Utils.log(response.body().toString());
                 MyOrderBean myOrderBean = new Gson().fromJson(response.body(), MyOrderBean.class);
-                // Only code 1 changes the rows. Any other code leaves the previously shown list in
-                // place.
-                if (myOrderBean.getCode()==1){
+                // Only code 1 for the tab still selected changes the rows. Any other code, or a
+                // late reply for a tab left since, leaves the previously shown list in place.
+                if (myOrderBean.getCode()==1 && type==mPosition){
                     // Clear and addAll keep the object the adapter holds, so notifyDataSetChanged
                     // shows the new rows.
                     list.clear();

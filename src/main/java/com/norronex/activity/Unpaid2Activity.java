@@ -214,8 +214,11 @@ public class Unpaid2Activity extends BaseActivity {
                                         iv_time_icon.setVisibility(View.GONE);
                                         tv_ss.setVisibility(View.VISIBLE);
                                     } else {
-                                        // Each load assigns a new timer to this field, which holds
-                                        // only the most recent one.
+                                        // Each load cancels the earlier timer and assigns a new one
+                                        // to this field.
+                                        if (countDownTimer != null) {
+                                            countDownTimer.cancel();
+                                        }
                                         countDownTimer = new CountDownTimer(timeSec * 1000, 1000) {
                                             @Override
                                             public void onTick(long l) {
@@ -242,11 +245,12 @@ public class Unpaid2Activity extends BaseActivity {
                                 // This label chooses the screen the confirm button opens. The
                                 // exact text "放币" leads to InputPayPwd9Activity.
                                 btnConfirm.setText(unpaidBean.getData().getData().getButton());
-                                // setEnabled(true) is never called here, so a button disabled by
-                                // one load stays disabled after later reloads.
+                                // Each load sets both buttons' enabled state, so a button
+                                // disabled by one load is enabled again by a later one.
                                 if (unpaidBean.getData().getData().getCancel() == 1) {
                                     //可以撤销取消
                                     btnCancel.setBackground(getResources().getDrawable(R.drawable.deep_orange_round_corner_bg));
+                                    btnCancel.setEnabled(true);
                                 } else {
                                     btnCancel.setBackground(getResources().getDrawable(R.drawable.gray_round_corner_bg));
                                     btnCancel.setEnabled(false);
@@ -256,6 +260,7 @@ public class Unpaid2Activity extends BaseActivity {
                                 if (unpaidBean.getData().getData().getName() == 1) {
                                     //可以点击确认
                                     btnConfirm.setBackground(getResources().getDrawable(R.drawable.deep_orange_round_corner_bg));
+                                    btnConfirm.setEnabled(true);
                                 } else {
                                     btnConfirm.setBackground(getResources().getDrawable(R.drawable.gray_round_corner_bg));
                                     btnConfirm.setEnabled(false);
@@ -336,6 +341,9 @@ public class Unpaid2Activity extends BaseActivity {
                                         iv_time_icon.setVisibility(View.GONE);
                                         tv_ss.setVisibility(View.VISIBLE);
                                     } else {
+                                        if (countDownTimer != null) {
+                                            countDownTimer.cancel();
+                                        }
                                         countDownTimer = new CountDownTimer(timeSec * 1000, 1000) {
                                             @Override
                                             public void onTick(long l) {
@@ -387,6 +395,14 @@ public class Unpaid2Activity extends BaseActivity {
     @Override
     protected void getEventBusData(MessageEvent event) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
 

@@ -216,6 +216,9 @@ public class UnpaidActivity extends BaseActivity {
                                 tv_ss.setVisibility(View.VISIBLE);
                             } else {
 
+                                if (countDownTimer != null) {
+                                    countDownTimer.cancel();
+                                }
                                 countDownTimer = new CountDownTimer(timeSec * 1000, 1000) {
                                     @Override
                                     public void onTick(long millisUntilFinished) {
@@ -246,6 +249,7 @@ public class UnpaidActivity extends BaseActivity {
                         // it out and disables it.
                         if (unpaidBean.getData().getData().getCancel() == 1) {
                             btnCancel.setBackground(getResources().getDrawable(R.drawable.deep_orange_round_corner_bg));
+                            btnCancel.setEnabled(true);
                         } else {
                             btnCancel.setBackground(getResources().getDrawable(R.drawable.gray_round_corner_bg));
                             btnCancel.setEnabled(false);
@@ -255,6 +259,7 @@ public class UnpaidActivity extends BaseActivity {
                         // flag controls cancel.
                         if (unpaidBean.getData().getData().getName() == 1) {
                             btnConfirm.setBackground(getResources().getDrawable(R.drawable.deep_orange_round_corner_bg));
+                            btnConfirm.setEnabled(true);
                         } else {
                             btnConfirm.setBackground(getResources().getDrawable(R.drawable.gray_round_corner_bg));
                             btnConfirm.setEnabled(false);
@@ -332,6 +337,9 @@ public class UnpaidActivity extends BaseActivity {
                                 tv_ss.setVisibility(View.VISIBLE);
                             } else {
 
+                                if (countDownTimer != null) {
+                                    countDownTimer.cancel();
+                                }
                                 countDownTimer = new CountDownTimer(timeSec * 1000, 1000) {
                                     @Override
                                     public void onTick(long millisUntilFinished) {
@@ -368,6 +376,14 @@ public class UnpaidActivity extends BaseActivity {
     @Override
     protected void getEventBusData(MessageEvent event) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
 
