@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import server.ApiServer;
 import server.State;
 import com.norronex.activity.AliActivity;
 import com.norronex.activity.BindAlipayActivity;
@@ -40,6 +41,7 @@ import com.norronex.activity.SignActivity;
 import com.norronex.activity.SignResultActivity;
 import com.norronex.activity.UserCenterActivity;
 import com.norronex.base.MyApp;
+import com.norronex.bean.MessageEvent;
 import com.norronex.fragment.BookrackFragment;
 import com.norronex.fragment.HomepageFragment;
 import com.orhanobut.hawk.Hawk;
@@ -56,6 +58,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static com.norronex.StartAndLoginTest.clickText;
 import static com.norronex.StartAndLoginTest.findText;
@@ -229,6 +233,13 @@ public class AccountTest extends AppTest {
         assertEquals("待签", texts(sign.findViewById(R.id.gv0)).get(0));
         assertEquals("2天", texts(sign.findViewById(R.id.gv0)).get(1));
 
+        // A failed sign request hides the loading and signs nothing.
+        failOnce("/user_sign/user_sign");
+        tap(sign, R.id.iv_sign);
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(sign).getNextStartedActivityForResult());
+
         tap(sign, R.id.iv_sign);
         waitUntil(() -> shadowOf(sign).peekNextStartedActivityForResult() != null);
         SignResultActivity result = follow(sign, SignResultActivity.class);
@@ -243,6 +254,7 @@ public class AccountTest extends AppTest {
         tap(other, R.id.iv_sign);
         settle();
         assertNull(shadowOf(other).getNextStartedActivityForResult());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, server.state.list("signs").size());
         assertEquals(1, server.state.list("bills").size());
         assertEquals(0, user("13800000001").get("yc").getAsBigDecimal().compareTo(new java.math.BigDecimal(1010)));
@@ -480,11 +492,8 @@ public class AccountTest extends AppTest {
         waitUntil(() -> photo.getDrawable() != before);
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void submitARealNameRecordWithTwoPhotos() throws Exception {
-        // A noisy picture in the MediaStore, well over Luban's 100 KB, so that it is compressed
-        // before the upload; its media Uri's _data column holds its path.
+    /** A new picture in the MediaStore with these bytes; its media Uri's _data column holds its path. */
+    private static Uri mediaPicture(byte[] bytes) throws Exception {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, "id.png");
         values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png");
@@ -496,16 +505,27 @@ public class AccountTest extends AppTest {
             picture = new File(row.getString(0));
         }
         picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(bytes);
+        }
+        return picked;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void submitARealNameRecordWithTwoPhotos() throws Exception {
+        // A noisy picture in the MediaStore, well over Luban's 100 KB, so that it is compressed
+        // before the upload.
         int[] pixels = new int[600 * 400];
         java.util.Random random = new java.util.Random(1);
         for (int i = 0; i < pixels.length; i++) {
             pixels[i] = 0xff000000 | random.nextInt(0x1000000);
         }
         Bitmap noise = Bitmap.createBitmap(pixels, 600, 400, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            noise.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        assertTrue(picture.length() > 100 * 1024);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        noise.compress(Bitmap.CompressFormat.PNG, 100, png);
+        assertTrue(png.size() > 100 * 1024);
+        Uri picked = mediaPicture(png.toByteArray());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = mine("13800000001", "书友甲");
@@ -574,21 +594,107 @@ public class AccountTest extends AppTest {
         assertEquals("您的签到奖励已发放到钱包。", text(info, R.id.tv_content).trim());
 
         // Thirty more messages: the return reloads page 1, loading more adds the rest.
-        for (int i = 0; i < 30; i++) {
-            JsonObject m = new JsonObject();
-            m.addProperty("id", 100 + i);
-            m.addProperty("user_id", 1);
-            m.addProperty("title", "消息" + i);
-            m.addProperty("content", "<p>" + i + "</p>");
-            m.addProperty("create_time", 1700600000 + i);
-            server.state.list("messages").add(m);
-        }
+        addRows("messages", "create_time");
         shadowOf(msg).receiveResult(toInfo, Activity.RESULT_CANCELED, null);
         waitUntil(() -> list.getAdapter().getCount() == 30);
         assertEquals("消息29", texts(list.getAdapter().getView(0, null, list)).get(0));
         scrollToEnd(list);
         pullUp(msg.findViewById(R.id.record_refreshLayout));
         waitUntil(() -> list.getAdapter().getCount() == 32);
+    }
+
+    /** Thirty more rows of user 1 in the server's list, titled 消息0 to 消息29, with their time. */
+    private void addRows(String name, String time) {
+        for (int i = 0; i < 30; i++) {
+            JsonObject m = new JsonObject();
+            m.addProperty("id", 100 + i);
+            m.addProperty("user_id", 1);
+            m.addProperty("title", "消息" + i);
+            m.addProperty("content", "<p>" + i + "</p>");
+            m.addProperty(time, 1700600000 + i);
+            server.state.list(name).add(m);
+        }
+    }
+
+    /**
+     * With 32 rows on the server, a failed refresh and a failed load-more of the screen's list end
+     * their loading: the next pull down reloads page 1, the next pull up adds page 2.
+     */
+    private void failedPagesAreAskedAgain(Activity screen, String path) {
+        ListView list = screen.findViewById(R.id.lv_record);
+        View layout = screen.findViewById(R.id.record_refreshLayout);
+        waitUntil(() -> list.getAdapter().getCount() == 30);
+        failOnce(path);
+        pullDown(layout);
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        pullDown(layout);
+        waitUntil(() -> list.getAdapter().getCount() == 30);
+        failOnce(path);
+        scrollToEnd(list);
+        pullUp(layout);
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        pullUp(layout);
+        waitUntil(() -> list.getAdapter().getCount() == 32);
+    }
+
+    @Test
+    public void failedMessageAndNoticePagesAreAskedAgain() {
+        loginAs("13800000001");
+        addRows("messages", "create_time");
+        failedPagesAreAskedAgain(open(MsgActivity.class, null), "/message/message_list");
+        addRows("notices", "addTime");
+        failedPagesAreAskedAgain(open(NoticeActivity.class, null), "/article/notice_list");
+    }
+
+    /** The server holds its answers to path until the returned latch counts down. */
+    private CountDownLatch hold(String path) {
+        CountDownLatch release = new CountDownLatch(1);
+        ApiServer.Route[] real = new ApiServer.Route[1];
+        real[0] = server.route(path, req -> {
+            try {
+                release.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return real[0].handle(req);
+        });
+        return release;
+    }
+
+    @Test
+    public void repliesAfterTheScreenIsGoneChangeNothing() throws Exception {
+        // The profile's reload, on the return from sign-in, answers after the app is closed.
+        MainActivity main = mine("13800000001", "书友甲");
+        CountDownLatch profile = hold("/ucenter/ucenter_info");
+        tap(main, R.id.tv_sign);
+        shadowOf(main).receiveResult(started(main, SignActivity.class).intent, Activity.RESULT_CANCELED, null);
+        controller.pause().stop().destroy();
+        profile.countDown();
+        settle();
+
+        // The front photo's upload answers after the real-name screen is closed.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<CertificationActivity> cert = Robolectric.buildActivity(CertificationActivity.class).setup();
+        settle();
+        CountDownLatch upload = hold("/ucenter/get_file");
+        tap(cert.get(), R.id.iv_frontal);
+        Intent pick = shadowOf(cert.get()).getNextStartedActivityForResult().intent;
+        shadowOf(cert.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(mediaPicture(new byte[]{1, 2, 3})));
+        settle();
+        cert.pause().stop().destroy();
+        upload.countDown();
+        settle();
+        assertEquals(1, server.state.list("files").size());
+    }
+
+    @Test
+    public void anEventCarriesItsTypeAndMessage() {
+        MessageEvent event = new MessageEvent("sign", "已签到");
+        assertEquals("sign", event.msgType);
+        assertEquals("已签到", event.msg);
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
@@ -103,6 +104,12 @@ public class StartAndLoginTest extends AppTest {
         waitForToast("密码错误");
         assertFalse(login.isFinishing());
         assertEquals(null, Hawk.get("token"));
+        // A failed login request hides the loading too.
+        failOnce("/user/login");
+        click(login.findViewById(R.id.btn_login));
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(login.isFinishing());
     }
 
     @Test

@@ -111,6 +111,7 @@ public class CertificationActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (isDestroyed()) return;
                         Utils.log(response.body().toString());
                         // A short response carries only the status, a longer one the full certification data
                         if (response.body().toString().length() < 70) {
@@ -289,7 +290,7 @@ public class CertificationActivity extends BaseActivity {
      */
     private void openPicture(int position) {
         Matisse.from(this)
-                .choose(MimeType.ofAll())//图片类型
+                .choose(MimeType.ofImage())//图片类型
                 .countable(true)//true:选中后显示数字;false:选中后显示对号
                 .maxSelectable(1)//可选的最大数
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
@@ -343,6 +344,8 @@ public class CertificationActivity extends BaseActivity {
                                     .execute(new StringCallback() {
                                         @Override
                                         public void onSuccess(Response<String> response) {
+                                            // 页面已关闭时不再加载图片
+                                            if (isDestroyed()) return;
                                             Utils.log("1goood:" + response.body());
                                             // The server reports the stored file name in msg. That
                                             // string, not a URL, is what submit sends.
@@ -365,8 +368,8 @@ public class CertificationActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            // TODO 当压缩过程出现问题时调用
-
+                            // 当压缩过程出现问题时调用
+                            showToast("图片处理失败，请重新选择");
                         }
                     }).launch();
         }
@@ -426,8 +429,8 @@ public class CertificationActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            // TODO 当压缩过程出现问题时调用
-
+                            // 当压缩过程出现问题时调用
+                            showToast("图片处理失败，请重新选择");
                         }
                     }).launch();
         }

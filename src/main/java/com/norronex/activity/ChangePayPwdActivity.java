@@ -91,6 +91,13 @@ public class ChangePayPwdActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // 页面关闭时停止倒计时
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected void getEventBusData(MessageEvent message) {
 
     }

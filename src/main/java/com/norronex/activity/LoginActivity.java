@@ -110,7 +110,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
 
-        // The loader is hidden again in onSuccess.
+        // The loader is hidden again in onSuccess or onError.
         showLoading();
 
 
@@ -141,6 +141,11 @@ public class LoginActivity extends BaseActivity {
 
             }
 
+            @Override
+            public void onError(Response<String> response) {
+                hideLoading();
+            }
+
         });
 
     }
@@ -150,6 +155,7 @@ public class LoginActivity extends BaseActivity {
         OkGo.get("https://api.reader.example/ucenter/user_log").execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (isDestroyed()) return;
                 Utils.log(response.body().toString());
 
                 SigninSignupPicBean bean = new Gson().fromJson(response.body(), SigninSignupPicBean.class);

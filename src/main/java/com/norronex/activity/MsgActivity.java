@@ -182,6 +182,18 @@ public class MsgActivity extends BaseActivity {
                         recordAdapter.notifyDataSetChanged();
 
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        hideLoading();
+                        // A failed load-more gives back the page it raised, so the next one asks
+                        // for it again.
+                        if (page > 1) {
+                            page--;
+                        }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
                 });
     }
 

@@ -205,6 +205,17 @@ public class NoticeActivity extends BaseActivity {
                         refreshLayout.finishLoadMore();
                         recordAdapter.notifyDataSetChanged();
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        hideLoading();
+                        // A failed load-more gives back the page it advanced.
+                        if (i > 1) {
+                            i = i - 1;
+                        }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
                 });
     }
 

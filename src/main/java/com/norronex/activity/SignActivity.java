@@ -83,12 +83,12 @@ public class SignActivity extends BaseActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
+                                hideLoading();
                                 Utils.log(response.body().toString());
                                 SignActionBean signActionBean = new Gson().fromJson(response.body(), SignActionBean.class);
-                                // Only code 1 counts. Any other response leaves the loading
-                                // indicator and the screen unchanged.
+                                // Only code 1 counts. Any other response leaves the screen
+                                // unchanged.
                                 if (signActionBean.getCode() == 1) {
-                                    hideLoading();
                                     // Reloads the status so the sign listeners are removed once
                                     // the server reports the day as signed.
                                     getData();
@@ -100,6 +100,11 @@ public class SignActivity extends BaseActivity {
                                     intent.setClass(SignActivity.this, SignResultActivity.class);
                                     startActivityForResult(intent, SHOW_SIGN_RESULT);
                                 }
+                            }
+
+                            @Override
+                            public void onError(Response<String> response) {
+                                hideLoading();
                             }
                         });
             }
@@ -147,6 +152,7 @@ public class SignActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (isDestroyed()) return;
                         Utils.log(response.body().toString());
                         SignBean signBean = new Gson().fromJson(response.body(), SignBean.class);
                         if (signBean.getCode() == 1) {

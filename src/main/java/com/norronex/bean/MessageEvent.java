@@ -8,9 +8,10 @@ public class MessageEvent {
     public String msgType;
     public String msg;
 
-    // The arguments are not stored; the fields are left unset.
     public MessageEvent(String msgType,String msg){
         super();
+        this.msgType = msgType;
+        this.msg = msg;
     }
 
 

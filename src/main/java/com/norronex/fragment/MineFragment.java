@@ -182,6 +182,8 @@ public class MineFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // 页面已离开（fragment 已脱离 activity）时不再更新视图
+                        if (!isAdded()) return;
                         Utils.log(response.body().toString());
                         MyInfoBean bean = new Gson().fromJson(response.body(),MyInfoBean.class);
                         if(bean.getCode()==1){
@@ -230,6 +232,7 @@ public class MineFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (!isAdded()) return;
                         Utils.log(response.body().toString());
                         WalletBean bean = new Gson().fromJson(response.body(),WalletBean.class);
                         if(bean.getCode()==1){
@@ -391,6 +394,7 @@ public class MineFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (!isAdded()) return;
                         Utils.log(response.body().toString());
                         CommonBean bean = new Gson().fromJson(response.body(),CommonBean.class);
                         qrValue = bean.getData();
@@ -424,6 +428,7 @@ public class MineFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (!isAdded()) return;
                         Utils.log(response.body().toString());
 
 
@@ -478,6 +483,7 @@ public class MineFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (!isAdded()) return;
                         Utils.log(response.body().toString());
 
                         TransferBean bean = new Gson().fromJson(response.body(), TransferBean.class);
