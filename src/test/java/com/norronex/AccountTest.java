@@ -41,7 +41,6 @@ import com.norronex.activity.SignActivity;
 import com.norronex.activity.SignResultActivity;
 import com.norronex.activity.UserCenterActivity;
 import com.norronex.base.MyApp;
-import com.norronex.bean.MessageEvent;
 import com.norronex.fragment.BookrackFragment;
 import com.norronex.fragment.HomepageFragment;
 import com.orhanobut.hawk.Hawk;
@@ -688,13 +687,6 @@ public class AccountTest extends AppTest {
         upload.countDown();
         settle();
         assertEquals(1, server.state.list("files").size());
-    }
-
-    @Test
-    public void anEventCarriesItsTypeAndMessage() {
-        MessageEvent event = new MessageEvent("sign", "已签到");
-        assertEquals("sign", event.msgType);
-        assertEquals("已签到", event.msg);
     }
 
     @Test

@@ -8,13 +8,6 @@ public enum MimeType {
     ;
 
     /**
-     * Every type; the MediaStore picker returns one image whatever the types.
-     */
-    public static Set<MimeType> ofAll() {
-        return EnumSet.allOf(MimeType.class);
-    }
-
-    /**
      * The image types; the MediaStore picker offers images only.
      */
     public static Set<MimeType> ofImage() {
