@@ -615,36 +615,15 @@ public class AccountTest extends AppTest {
         }
     }
 
-    /**
-     * With 32 rows on the server, a failed refresh and a failed load-more of the screen's list end
-     * their loading: the next pull down reloads page 1, the next pull up adds page 2.
-     */
-    private void failedPagesAreAskedAgain(Activity screen, String path) {
-        ListView list = screen.findViewById(R.id.lv_record);
-        View layout = screen.findViewById(R.id.record_refreshLayout);
-        waitUntil(() -> list.getAdapter().getCount() == 30);
-        failOnce(path);
-        pullDown(layout);
-        settle();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        pullDown(layout);
-        waitUntil(() -> list.getAdapter().getCount() == 30);
-        failOnce(path);
-        scrollToEnd(list);
-        pullUp(layout);
-        settle();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        pullUp(layout);
-        waitUntil(() -> list.getAdapter().getCount() == 32);
-    }
-
     @Test
     public void failedMessageAndNoticePagesAreAskedAgain() {
         loginAs("13800000001");
         addRows("messages", "create_time");
-        failedPagesAreAskedAgain(open(MsgActivity.class, null), "/message/message_list");
+        MsgActivity msg = open(MsgActivity.class, null);
+        failedPullsRecover("/message/message_list", msg.findViewById(R.id.record_refreshLayout), msg.findViewById(R.id.lv_record));
         addRows("notices", "addTime");
-        failedPagesAreAskedAgain(open(NoticeActivity.class, null), "/article/notice_list");
+        NoticeActivity notice = open(NoticeActivity.class, null);
+        failedPullsRecover("/article/notice_list", notice.findViewById(R.id.record_refreshLayout), notice.findViewById(R.id.lv_record));
     }
 
     /** The server holds its answers to path until the returned latch counts down. */
