@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norronex.activity.CommonMoreActivity;
 import com.norronex.activity.EndedNovelActivity;
@@ -33,14 +34,19 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import server.ApiServer;
+import server.State;
+
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,6 +120,29 @@ public class HomeTest extends AppTest {
         return intent;
     }
 
+    /** A category row of the server's answers: name and the books with ids 1 to last. */
+    private JsonObject category(String name, int last) {
+        JsonArray books = new JsonArray();
+        for (int id = 1; id <= last; id++) {
+            JsonObject b = new JsonObject();
+            b.addProperty("id", id);
+            b.add("title", server.state.find("books", "id", String.valueOf(id)).get("title"));
+            books.add(b);
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("name", name);
+        row.add("book", books);
+        return row;
+    }
+
+    /** The server answers path with a man and a woman row of that many books. */
+    private void serveRows(String path, String man, int manBooks, String woman, int womanBooks) {
+        JsonObject data = new JsonObject();
+        data.add("man", category(man, manBooks));
+        data.add("woman", category(woman, womanBooks));
+        server.route(path, req -> State.ok(data));
+    }
+
     /** The book tap stored the book and the reader was started at chapter for result 123. */
     private void assertReads(Activity from, int bookId, int chapter) {
         ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
@@ -132,6 +161,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void eachChannelTabShowsItsOwnIconsAreasVipBooksAndTypeLines() {
+        server.state.data.getAsJsonObject("channels").getAsJsonObject("man").getAsJsonArray("quick1").remove(1);
         View home = startHome();
         View gv0 = home.findViewById(R.id.gv0);
         View areas = home.findViewById(R.id.listView);
@@ -152,6 +182,7 @@ public class HomeTest extends AppTest {
         click(tabs.getTitleView(1));
         waitUntil(() -> rows(gv0).equals(asList("榜单", "完结", "分类")));
         assertEquals(asList("男生热推|换一批"), rows(areas));
+        assertEquals(View.GONE, home.findViewById(R.id.iv_quick12).getVisibility());
         assertEquals(asList("都市神医", "万古战神", "凡人修仙记"), rows(vip));
         assertEquals(asList("星河剑主", "都市神医", "万古战神", "铁血军魂", "凡人修仙记", "倾城医妃", "总裁的甜妻", "凤临天下", "校园花开时"),
                 rows(row(areas, 0).findViewById(R.id.gv32)));
@@ -160,6 +191,8 @@ public class HomeTest extends AppTest {
         waitUntil(() -> rows(gv0).equals(asList("免费", "完结", "分类")));
         assertEquals(asList("女生热推|换一批"), rows(areas));
         assertEquals(asList("总裁的甜妻", "凤临天下", "穿书后我成了团宠"), rows(vip));
+        // The woman channel's two quick entries both show.
+        assertEquals(View.VISIBLE, home.findViewById(R.id.iv_quick12).getVisibility());
     }
 
     @Test
@@ -254,6 +287,62 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void vipRowsShowAllTheirBooksAndGetNewSurvivesFailures() {
+        serveRows("/novel/get_vip_novel_first", "男生VIP", 5, "女生VIP", 8);
+        VipActivity vip = open(VipActivity.class, null);
+        View lv = vip.findViewById(R.id.lv);
+        View man = waitForChild(lv, 0);
+        View woman = waitForChild(lv, 1);
+        // Five books: two lines of the upper grid, both whole.
+        waitUntil(() -> shown(man.findViewById(R.id.gv32)).size() == 5);
+        assertEquals(2, count(woman.findViewById(R.id.gv13)));
+
+        failOnce("/novel/get_vip_novel_more");
+        click(woman.findViewById(R.id.tv_get_new));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // A new batch of two leaves the lower grid empty.
+        click(woman.findViewById(R.id.tv_get_new));
+        waitUntil(() -> count(woman.findViewById(R.id.gv32)) == 2);
+        assertEquals(0, count(woman.findViewById(R.id.gv13)));
+
+        server.route("/novel/get_vip_novel_more", req -> State.fail("暂无数据"));
+        click(man.findViewById(R.id.tv_get_new));
+        waitForToast("暂无数据");
+        assertEquals(5, count(man.findViewById(R.id.gv32)));
+    }
+
+    @Test
+    public void aHotRowReboundToASmallerCategoryKeepsNoOldBooks() {
+        serveRows("/novel/get_area_first", "男生热血", 7, "女生热血", 2);
+        HotBookActivity hot = open(HotBookActivity.class, new Intent().putExtra("nid", "3"));
+        AdapterView<?> lv = hot.findViewById(R.id.lv);
+        waitUntil(() -> count(lv) == 2);
+        View reused = lv.getAdapter().getView(0, null, lv);
+        assertEquals(1, count(reused.findViewById(R.id.gv13)));
+        lv.getAdapter().getView(1, reused, lv);
+        assertEquals(asList("星河剑主", "都市神医"), rows(reused.findViewById(R.id.gv32)));
+        assertEquals(0, count(reused.findViewById(R.id.gv13)));
+    }
+
+    @Test
+    public void theFinishedBooksListEndsAFailedRefreshAndLoadMore() {
+        EndedNovelMoreActivity more = open(EndedNovelMoreActivity.class, new Intent().putExtra("cate_id", "2"));
+        View list = more.findViewById(R.id.lv_record);
+        View layout = more.findViewById(R.id.record_refreshLayout);
+        waitUntil(() -> count((AdapterView<?>) list) == 5);
+        failOnce("/novel/get_over_novel_list");
+        pullDown(layout);
+        settle();
+        pullDown(layout);
+        waitUntil(() -> count((AdapterView<?>) list) == 5);
+        scrollToEnd((AbsListView) list);
+        failOnce("/novel/get_over_novel_list");
+        pullUp(layout);
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void theSearchBarSearchesAndRefusesAnEmptyKeyword() {
         View home = startHome();
         click(home.findViewById(R.id.ll_search));
@@ -286,6 +375,14 @@ public class HomeTest extends AppTest {
         settle();
         click(banner);
         assertNull(shadowOf(main).getNextStartedActivityForResult());
+        // An answer with another code and no data leaves the tap doing nothing as well.
+        ApiServer.Route history = server.route("/index/get_read_history", req -> State.fail("暂无阅读记录"));
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
+        click(banner);
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
+        server.route("/index/get_read_history", history);
 
         loginAs("13800000001");
         // user, book, chapter; newest last

@@ -413,6 +413,61 @@ public class ReadingTest extends AppTest {
         assertTrue(content(reader(chapters)).contains("《万古战神》第2章"));
     }
 
+    /**
+     * The screen's list once it shows n rows, after a pull down whose request failed, a pull down
+     * that shows the n rows again and a load-more whose request failed.
+     */
+    private ListView afterFailedLoads(Activity screen, String path, int n) {
+        ListView rows = screen.findViewById(R.id.lv_record);
+        View layout = screen.findViewById(R.id.record_refreshLayout);
+        waitUntil(() -> rows.getCount() == n);
+        failOnce(path);
+        pullDown(layout);
+        settle();
+        pullDown(layout);
+        waitUntil(() -> rows.getCount() == n);
+        scrollToEnd(rows);
+        failOnce(path);
+        pullUp(layout);
+        settle();
+        return rows;
+    }
+
+    @Test
+    public void theChapterListsEndAFailedRefreshAndLoadMore() {
+        Hawk.put("current_bookid", 3);
+        ChapterActivity chapters = Robolectric.buildActivity(ChapterActivity.class).setup().get();
+        ListView rows = afterFailedLoads(chapters, "/novel/get_chapter_data", 3);
+        server.state.list("chapters").add(com.google.gson.JsonParser.parseString("{book_id:3, chapter_number:4, chapter_name:'第4章', locked:0}"));
+        pullDown(chapters.findViewById(R.id.record_refreshLayout));
+        waitUntil(() -> rows.getCount() == 4);
+
+        // The reader's chapter popup, its first load failed, loads on the next pull.
+        NovelDetailActivity page = openDetail(1);
+        click(page.findViewById(R.id.btn_read));
+        ReadingActivity reader = reader(page);
+        waitUntil(() -> reader.findViewById(R.id.tv_next).isEnabled());
+        failOnce("/novel/get_chapter_data");
+        click(reader.findViewById(R.id.tv_catalog));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        settle();
+        pullDown(popup.findViewById(R.id.record_refreshLayout));
+        waitUntil(() -> findText(popup, "第3章") != null);
+    }
+
+    @Test
+    public void theTipListEndsAFailedRefreshAndAsksAFailedPageAgain() {
+        for (int i = 1; i <= 31; i++) {
+            server.state.list("gratuities").add(com.google.gson.JsonParser.parseString(
+                    "{user_id:1, book_id:1, money:" + i + ", create_time:1700000000}"));
+        }
+        Hawk.put("current_bookid", 1);
+        GratuityActivity tips = Robolectric.buildActivity(GratuityActivity.class).setup().get();
+        ListView rows = afterFailedLoads(tips, "/novel/get_gratuity_list", 30);
+        pullUp(tips.findViewById(R.id.record_refreshLayout));
+        waitUntil(() -> rows.getCount() == 31);
+    }
+
     /** The guesses that show whole: in their grid, and its row whole in the page's list. */
     private static List<String> guesses(NovelDetailActivity page) {
         ListView rows = page.findViewById(R.id.lv);

@@ -57,6 +57,15 @@ public class ShelfTest extends AppTest {
         waitUntil(() -> shelfTitles().size() == 4);
     }
 
+    /** Puts book 9 on user 1's shelf on the server, newest. */
+    private void shelveBook9() {
+        JsonObject added = new JsonObject();
+        added.addProperty("user_id", 1);
+        added.addProperty("book_id", 9);
+        added.addProperty("time", 1700900000);
+        server.state.list("shelf").add(added);
+    }
+
     private GridView grid() {
         return rack.findViewById(R.id.gv3n);
     }
@@ -111,11 +120,7 @@ public class ShelfTest extends AppTest {
     @Test
     public void refreshShowsTheServersShelfAndLoadMoreAddsNoDuplicates() {
         openShelfTab();
-        JsonObject added = new JsonObject();
-        added.addProperty("user_id", 1);
-        added.addProperty("book_id", 9);
-        added.addProperty("time", 1700900000);
-        server.state.list("shelf").add(added);
+        shelveBook9();
         View refresh = rack.findViewById(R.id.record_refreshLayout_left);
         pullDown(refresh);
         waitUntil(() -> shelfTitles().size() == 5);
@@ -127,6 +132,29 @@ public class ShelfTest extends AppTest {
         pullUp(refresh);
         waitUntil(() -> rack.findViewById(R.id.rl_delete).getVisibility() == View.GONE);
         assertEquals(5, grid().getAdapter().getCount());
+    }
+
+    @Test
+    public void aFailedShelfOrHistoryLoadLetsTheNextPullLoadAgain() {
+        openShelfTab();
+        View left = rack.findViewById(R.id.record_refreshLayout_left);
+        scrollToEnd(grid());
+        failOnce("/collect/ajax_list");
+        pullUp(left);
+        settle();
+        shelveBook9();
+        grid().setSelection(0);
+        layOut(grid());
+        pullDown(left);
+        waitUntil(() -> shelfTitles().size() == 5);
+
+        openHistory();
+        View right = rack.findViewById(R.id.record_refreshLayout_right);
+        failOnce("/collect/reading_log");
+        pullDown(right);
+        settle();
+        pullDown(right);
+        waitUntil(() -> history().getAdapter().getCount() == 2);
     }
 
     @Test

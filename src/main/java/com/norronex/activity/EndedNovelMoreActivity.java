@@ -308,6 +308,15 @@ public class EndedNovelMoreActivity extends BaseActivity {
                         refreshLayout.finishLoadMore();
                         recordAdapter.notifyDataSetChanged();
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        hideLoading();
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (i > 1) i--;
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
                 });
     }
 

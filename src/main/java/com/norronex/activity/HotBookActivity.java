@@ -144,10 +144,11 @@ public class HotBookActivity extends BaseActivity {
 
                 books.addAll(item.getBook());
 
-                // Under six books, all of them go to gv32 and gv13 gets no adapter here. From six
+                // Under six books, all of them go to gv32 and gv13 gets its empty adapter. From six
                 // up, indices 0–5 go to gv32 and the rest to gv13, so 10 books become 6 and 4.
                 if (books.size() < 6) {
                     ((GridView) holder.getView(R.id.gv32)).setAdapter(gv32Adapter);
+                    ((GridView) holder.getView(R.id.gv13)).setAdapter(gv13Adapter);
                     list32.addAll(books);
                     gv32Adapter.notifyDataSetChanged();
                 } else {

@@ -149,7 +149,10 @@ public class VipActivity extends BaseActivity {
                 // The first six books fill the gv32 grid, any further ones go to gv13
                 if (bookList.size() < 6) {
                     ((GridView) holder.getView(R.id.gv32)).setAdapter(gv32Adapter);
+                    ((GridView) holder.getView(R.id.gv13)).setAdapter(gv13Adapter);
                     bookBeanArray32List.addAll(bookList);
+                    Utils.setGridViewHeightBasedOnChildren(((GridView) holder.getView(R.id.gv32)));
+                    Utils.setGridViewHeightBasedOnChildren(((GridView) holder.getView(R.id.gv13)));
                     gv32Adapter.notifyDataSetChanged();
                 } else {
                     // With 10 books, indices 0–5 go to gv32 and 6–9 go to gv13. With exactly 6,
@@ -188,6 +191,10 @@ public class VipActivity extends BaseActivity {
                                         hideLoading();
                                         Utils.log(response.body().toString());
                                         GetNewBean getNewBean = new Gson().fromJson(response.body(), GetNewBean.class);
+                                        if (getNewBean.getCode() != 1) {
+                                            showToast(getNewBean.getMsg());
+                                            return;
+                                        }
 
                                         // The new adapters wrap the same backing lists this row
                                         // already used, so refilling those lists below refreshes
@@ -237,6 +244,9 @@ public class VipActivity extends BaseActivity {
                                             bookBeanArray32List.clear();
                                             bookBeanArray32List.addAll(bookList);
                                             gv32Adapter.notifyDataSetChanged();
+                                            ((GridView) holder.getView(R.id.gv13)).setAdapter(gv13Adapter);
+                                            bookBeanArray13List.clear();
+                                            gv13Adapter.notifyDataSetChanged();
                                         } else {
                                             // Cleared before re-splitting so repeated taps don't
                                             // pile up old books.
@@ -258,6 +268,14 @@ public class VipActivity extends BaseActivity {
                                             bookBeanArray13List.addAll(book13List);
                                             gv13Adapter.notifyDataSetChanged();
                                         }
+                                        // The row's book count changed, so both grids are sized again.
+                                        Utils.setGridViewHeightBasedOnChildren(((GridView) holder.getView(R.id.gv32)));
+                                        Utils.setGridViewHeightBasedOnChildren(((GridView) holder.getView(R.id.gv13)));
+                                    }
+
+                                    @Override
+                                    public void onError(Response<String> response) {
+                                        hideLoading();
                                     }
                                 });
                     }

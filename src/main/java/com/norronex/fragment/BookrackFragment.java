@@ -341,6 +341,14 @@ public class BookrackFragment extends BaseFragment {
                     refreshlayout.finishRefresh();
                     refreshlayout.finishLoadMore();
                 }
+
+                @Override
+                public void onError(Response<String> response) {
+                    // A failed load-more gives its page back, so the next one asks for it again.
+                    if (rightPage > 1) rightPage--;
+                    refreshlayout.finishRefresh();
+                    refreshlayout.finishLoadMore();
+                }
             });
     }
 
@@ -358,19 +366,26 @@ public class BookrackFragment extends BaseFragment {
                     BookrackBean bookrackBean = new Gson().fromJson(response.body(), BookrackBean.class);
                     if (bookrackBean.getCode() == 1) {
                         leftList.addAll(bookrackBean.getData().getList());
-                        // The label is set from the server's total here. tvCancel.performClick()
-                        // below sets it again from leftList.size().
-                        tvTotalBook.setText("共" + bookrackBean.getData().getTotal() + "本书");
                         setAllVisible(false);
                         setAllCheck(false);
                         // Leaves manage mode and uncheck everything, so each loaded page ends in
                         // the normal view.
                         tvCancel.performClick();
+                        // Set after the cancel, which shows leftList.size(): the server's total
+                        // counts the pages not loaded yet too.
+                        tvTotalBook.setText("共" + bookrackBean.getData().getTotal() + "本书");
                     } else if (bookrackBean.getCode() == 2) {
                         Hawk.put("isLogin", 0);
                     } else {
                         showToast("error");
                     }
+                    refreshlayout.finishRefresh();
+                    refreshlayout.finishLoadMore();
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    if (leftPage > 1) leftPage--;
                     refreshlayout.finishRefresh();
                     refreshlayout.finishLoadMore();
                 }

@@ -157,13 +157,15 @@ public class CategoryFragment extends BaseFragment {
      */
     private void getData() {
         // Fetches categories for the current typeString. It is called on first show and on every
-        // tab switch.
+        // tab switch; a reply for a tab no longer selected is dropped.
+        final String channel = typeString;
         OkGo.<String>get("https://api.novel-app.example/novel/get_novel_type")
                 .params("channel", typeString)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         hideLoading();
+                        if (!channel.equals(typeString)) return;
                         Utils.log(response.body().toString());
                         Gson gson = new Gson();
                         FictionCategoryBean dataBeans = gson.fromJson(response.body(), FictionCategoryBean.class);// 解析json

@@ -344,11 +344,12 @@ public class HomepageFragment extends BaseFragment {
 
                 bookBeanArrayList.addAll(item.getBook());
                 // Split rule for one area. With fewer than 9 books, all of them go to gv32 and
-                // gv13 gets no adapter in this call. Otherwise the first 9 go to gv32 and the rest
+                // gv13 gets its empty adapter. Otherwise the first 9 go to gv32 and the rest
                 // to gv13, so 14 books give 9 and 5, and exactly 9 books bind gv13 with an empty
                 // list.
                 if (bookBeanArrayList.size() < 9) {
                     ((GridView) viewHolder.getView(R.id.gv32)).setAdapter(gv32Adapter);
+                    ((GridView) viewHolder.getView(R.id.gv13)).setAdapter(gv13Adapter);
                     bookBeanArray32List.addAll(bookBeanArrayList);
                     gv32Adapter.notifyDataSetChanged();
 
@@ -391,6 +392,10 @@ public class HomepageFragment extends BaseFragment {
                                 hideLoading();
                                 Utils.log(response.body().toString());
                                 GetNewBean bean = new Gson().fromJson(response.body(), GetNewBean.class);
+                                if (bean.getCode() != 1) {
+                                    showToast(bean.getMsg());
+                                    return;
+                                }
 
                                 gv32Adapter = new CommonAdapter<BookBean>(getActivity(), bookBeanArray32List, R.layout.item_gv32) {
 
@@ -442,6 +447,10 @@ public class HomepageFragment extends BaseFragment {
                                     bookBeanArray32List.clear();
                                     bookBeanArray32List.addAll(bookBeanArrayList);
                                     gv32Adapter.notifyDataSetChanged();
+                                    ((GridView) viewHolder.getView(R.id.gv13)).setAdapter(gv13Adapter);
+                                    bookBeanArray13List.clear();
+                                    Utils.setGridViewHeightBasedOnChildren(((GridView) viewHolder.getView(R.id.gv13)));
+                                    gv13Adapter.notifyDataSetChanged();
 
                                 } else {
                                     bookBeanArray32.clear();
@@ -471,6 +480,11 @@ public class HomepageFragment extends BaseFragment {
 
                                 }
 
+                            }
+
+                            @Override
+                            public void onError(com.lzy.okgo.model.Response<String> response) {
+                                hideLoading();
                             }
                         });
 
@@ -564,9 +578,11 @@ public class HomepageFragment extends BaseFragment {
                     }
                 }
                 // With one entry the second slot is hidden, which also keeps its click from
-                // reaching get(1) in onViewClicked.
+                // reaching get(1) in onViewClicked; with more it shows again.
                 if (  homePageBean.getData().getQuick1().size() == 1) {
                     iv_quick12.setVisibility(View.GONE);
+                } else if (homePageBean.getData().getQuick1().size() > 1) {
+                    iv_quick12.setVisibility(View.VISIBLE);
                 }
 
                 for (int i = 0; i < homePageBean.getData().getQuick2().size(); i++) {
@@ -578,6 +594,8 @@ public class HomepageFragment extends BaseFragment {
                 }
                 if (  homePageBean.getData().getQuick2().size() == 1) {
                     iv_quick22.setVisibility(View.GONE);
+                } else if (homePageBean.getData().getQuick2().size() > 1) {
+                    iv_quick22.setVisibility(View.VISIBLE);
                 }
 
                 vipBeanArrayList.clear();
@@ -600,6 +618,11 @@ public class HomepageFragment extends BaseFragment {
                 tv_category_girl.setText(womenType);
 
 
+            }
+
+            @Override
+            public void onError(com.lzy.okgo.model.Response<String> response) {
+                hideLoading();
             }
 
         });
@@ -650,10 +673,11 @@ public class HomepageFragment extends BaseFragment {
                 gotoActivity(HotBookActivity.class);
                 break;
             case R.id.rl_read_history:
-                // This is null after a failed history parse, so a tap then does nothing.
+                // This is null after a failed history parse, and an answer with another code holds
+                // no read history, so a tap then does nothing.
                 // chapterInt is taken from the saved chapter so reading resumes there, while book
                 // taps elsewhere set it to 1.
-                if (homePageHistoryBean!=null)
+                if (homePageHistoryBean!=null && homePageHistoryBean.getCode() == 1 && homePageHistoryBean.getData().getReadHistory() != null)
                 {
                     homePageHistoryBean.getData().getReadHistory().getCoverpic();
                     Hawk.put("current_bookid",homePageHistoryBean.getData().getReadHistory().getBook_id());

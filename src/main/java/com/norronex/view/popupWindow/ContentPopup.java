@@ -129,6 +129,14 @@ public class ContentPopup extends BasePopupWindow {
                 refreshLayout.finishLoadMore();
                 recordAdapter.notifyDataSetChanged();
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (page > 1) page--;
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
         });
     }
     public void setBackgroundColor(int color) {
