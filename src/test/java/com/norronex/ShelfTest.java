@@ -15,6 +15,7 @@ import com.orhanobut.hawk.Hawk;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -155,6 +156,16 @@ public class ShelfTest extends AppTest {
         settle();
         pullDown(right);
         waitUntil(() -> history().getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void aShelfReplyAfterTheAppIsClosedChangesNothing() {
+        loginAs("13800000001");
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        clickText(app.get(), "书架");
+        app.pause().stop().destroy();
+        settle();
     }
 
     @Test

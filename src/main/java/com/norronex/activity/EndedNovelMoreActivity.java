@@ -313,7 +313,9 @@ public class EndedNovelMoreActivity extends BaseActivity {
                     public void onError(Response<String> response) {
                         hideLoading();
                         // A failed load-more gives its page back, so the next one asks for it again.
-                        if (i > 1) i--;
+                        if (i > 1) {
+                            i--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }

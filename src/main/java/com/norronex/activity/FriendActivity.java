@@ -370,7 +370,7 @@ public class FriendActivity extends BaseActivity {
                         hideLoading();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        // 加载更多失败时退回页码，下次仍请求这一页
+                        // A failed load-more gives its page back, so the next one asks for it again.
                         if (j > 1) {
                             j--;
                         }
@@ -413,7 +413,7 @@ public class FriendActivity extends BaseActivity {
                         hideLoading();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        // 加载更多失败时退回页码，下次仍请求这一页
+                        // A failed load-more gives its page back, so the next one asks for it again.
                         if (i > 1) {
                             i--;
                         }

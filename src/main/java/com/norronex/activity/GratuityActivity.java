@@ -126,7 +126,9 @@ public class GratuityActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         // A failed load-more gives its page back, so the next one asks for it again.
-                        if (i > 1) i--;
+                        if (i > 1) {
+                            i--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }

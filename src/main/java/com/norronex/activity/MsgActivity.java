@@ -186,8 +186,7 @@ public class MsgActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         hideLoading();
-                        // A failed load-more gives back the page it raised, so the next one asks
-                        // for it again.
+                        // A failed load-more gives its page back, so the next one asks for it again.
                         if (page > 1) {
                             page--;
                         }

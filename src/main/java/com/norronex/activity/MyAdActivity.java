@@ -248,7 +248,7 @@ public class MyAdActivity extends BaseActivity {
                         hideLoading();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        // 加载更多失败时退回页码，下次仍请求这一页
+                        // A failed load-more gives its page back, so the next one asks for it again.
                         if (page > 1) {
                             page--;
                         }

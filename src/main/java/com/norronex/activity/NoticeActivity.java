@@ -209,9 +209,9 @@ public class NoticeActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         hideLoading();
-                        // A failed load-more gives back the page it advanced.
+                        // A failed load-more gives its page back, so the next one asks for it again.
                         if (i > 1) {
-                            i = i - 1;
+                            i--;
                         }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();

@@ -345,7 +345,9 @@ public class BookrackFragment extends BaseFragment {
                 @Override
                 public void onError(Response<String> response) {
                     // A failed load-more gives its page back, so the next one asks for it again.
-                    if (rightPage > 1) rightPage--;
+                    if (rightPage > 1) {
+                        rightPage--;
+                    }
                     refreshlayout.finishRefresh();
                     refreshlayout.finishLoadMore();
                 }
@@ -362,6 +364,8 @@ public class BookrackFragment extends BaseFragment {
                 @Override
                 public void onSuccess(Response<String> response) {
                     hideLoading();
+                    // 页面已离开（fragment 已脱离 activity）时不再更新视图
+                    if (!isAdded()) return;
                     Utils.log(response.body().toString());
                     BookrackBean bookrackBean = new Gson().fromJson(response.body(), BookrackBean.class);
                     if (bookrackBean.getCode() == 1) {
@@ -385,7 +389,10 @@ public class BookrackFragment extends BaseFragment {
 
                 @Override
                 public void onError(Response<String> response) {
-                    if (leftPage > 1) leftPage--;
+                    // A failed load-more gives its page back, so the next one asks for it again.
+                    if (leftPage > 1) {
+                        leftPage--;
+                    }
                     refreshlayout.finishRefresh();
                     refreshlayout.finishLoadMore();
                 }
@@ -503,6 +510,7 @@ public class BookrackFragment extends BaseFragment {
             .execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
+                    if (!isAdded()) return;
                     Utils.log(response.body().toString());
                     CommonBean commonBean = new Gson().fromJson(response.body(), CommonBean.class);
                     showToast(commonBean.getMsg());

@@ -133,7 +133,9 @@ public class ContentPopup extends BasePopupWindow {
             @Override
             public void onError(Response<String> response) {
                 // A failed load-more gives its page back, so the next one asks for it again.
-                if (page > 1) page--;
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
