@@ -413,33 +413,24 @@ public class ReadingTest extends AppTest {
         assertTrue(content(reader(chapters)).contains("《万古战神》第2章"));
     }
 
-    /**
-     * The screen's list once it shows n rows, after a pull down whose request failed, a pull down
-     * that shows the n rows again and a load-more whose request failed.
-     */
-    private ListView afterFailedLoads(Activity screen, String path, int n) {
-        ListView rows = screen.findViewById(R.id.lv_record);
-        View layout = screen.findViewById(R.id.record_refreshLayout);
-        waitUntil(() -> rows.getCount() == n);
-        failOnce(path);
-        pullDown(layout);
-        settle();
-        pullDown(layout);
-        waitUntil(() -> rows.getCount() == n);
-        scrollToEnd(rows);
-        failOnce(path);
-        pullUp(layout);
-        settle();
-        return rows;
-    }
-
     @Test
     public void theChapterListsEndAFailedRefreshAndLoadMore() {
         Hawk.put("current_bookid", 3);
         ChapterActivity chapters = Robolectric.buildActivity(ChapterActivity.class).setup().get();
-        ListView rows = afterFailedLoads(chapters, "/novel/get_chapter_data", 3);
+        ListView rows = chapters.findViewById(R.id.lv_record);
+        View layout = chapters.findViewById(R.id.record_refreshLayout);
+        waitUntil(() -> rows.getCount() == 3);
+        failOnce("/novel/get_chapter_data");
+        pullDown(layout);
+        settle();
+        pullDown(layout);
+        waitUntil(() -> rows.getCount() == 3);
+        scrollToEnd(rows);
+        failOnce("/novel/get_chapter_data");
+        pullUp(layout);
+        settle();
         server.state.list("chapters").add(com.google.gson.JsonParser.parseString("{book_id:3, chapter_number:4, chapter_name:'第4章', locked:0}"));
-        pullDown(chapters.findViewById(R.id.record_refreshLayout));
+        pullDown(layout);
         waitUntil(() -> rows.getCount() == 4);
 
         // The reader's chapter popup, its first load failed, loads on the next pull.
@@ -463,9 +454,7 @@ public class ReadingTest extends AppTest {
         }
         Hawk.put("current_bookid", 1);
         GratuityActivity tips = Robolectric.buildActivity(GratuityActivity.class).setup().get();
-        ListView rows = afterFailedLoads(tips, "/novel/get_gratuity_list", 30);
-        pullUp(tips.findViewById(R.id.record_refreshLayout));
-        waitUntil(() -> rows.getCount() == 31);
+        failedPullsRecover("/novel/get_gratuity_list", tips.findViewById(R.id.record_refreshLayout), tips.findViewById(R.id.lv_record));
     }
 
     /** The guesses that show whole: in their grid, and its row whole in the page's list. */
