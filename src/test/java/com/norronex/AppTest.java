@@ -62,8 +62,10 @@ public abstract class AppTest {
         System.setProperty("api.server", "http://127.0.0.1:" + server.port());
     }
 
+    /** Lets the test's last replies arrive in this test, not in the next one, then stops the server. */
     @After
     public void stopServer() {
+        settle();
         server.stop();
         if (front != null) {
             front.stop(0);
