@@ -20,7 +20,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
-import server.ApiServer;
 import server.State;
 import com.norronex.activity.AliActivity;
 import com.norronex.activity.BindAlipayActivity;
@@ -58,7 +57,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import static com.norronex.StartAndLoginTest.clickText;
 import static com.norronex.StartAndLoginTest.findText;
@@ -624,21 +622,6 @@ public class AccountTest extends AppTest {
         addRows("notices", "addTime");
         NoticeActivity notice = open(NoticeActivity.class, null);
         failedPullsRecover("/article/notice_list", notice.findViewById(R.id.record_refreshLayout), notice.findViewById(R.id.lv_record));
-    }
-
-    /** The server holds its answers to path until the returned latch counts down. */
-    private CountDownLatch hold(String path) {
-        CountDownLatch release = new CountDownLatch(1);
-        ApiServer.Route[] real = new ApiServer.Route[1];
-        real[0] = server.route(path, req -> {
-            try {
-                release.await(5, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            return real[0].handle(req);
-        });
-        return release;
     }
 
     @Test

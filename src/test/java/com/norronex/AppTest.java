@@ -30,7 +30,9 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
@@ -105,6 +107,21 @@ public abstract class AppTest {
             server.route(path, real[0]);
             return null;
         });
+    }
+
+    /** The server holds its answers to path until the returned latch counts down. */
+    protected CountDownLatch hold(String path) {
+        CountDownLatch release = new CountDownLatch(1);
+        ApiServer.Route[] real = new ApiServer.Route[1];
+        real[0] = server.route(path, req -> {
+            try {
+                release.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return real[0].handle(req);
+        });
+        return release;
     }
 
     protected static void idle() {

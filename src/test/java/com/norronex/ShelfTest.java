@@ -23,6 +23,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import static com.norronex.StartAndLoginTest.clickText;
 import static org.junit.Assert.assertEquals;
@@ -159,12 +160,15 @@ public class ShelfTest extends AppTest {
     }
 
     @Test
-    public void aShelfReplyAfterTheAppIsClosedChangesNothing() {
+    public void theHomeAndShelfRepliesAfterTheAppIsClosedChangeNothing() {
         loginAs("13800000001");
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
+        CountDownLatch replies = hold("/index/get_channel_data");
+        click(((com.flyco.tablayout.CommonTabLayout) app.get().findViewById(R.id.tl_4)).getTitleView(1));
         clickText(app.get(), "书架");
         app.pause().stop().destroy();
+        replies.countDown();
         settle();
     }
 

@@ -508,6 +508,8 @@ public class HomepageFragment extends BaseFragment {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 hideLoading();
+                // 页面已离开（fragment 已脱离 activity）时不再更新视图
+                if (!isAdded()) return;
                 Utils.log(response.body().toString());
 
                 homePageBean = new Gson().fromJson(response.body(), HomePageBean.class);
