@@ -189,7 +189,9 @@ public class AccountTest extends AppTest {
     public void aNewerEditionShowsTheUpdateDialogAndInstallsTheDownload() {
         server.state.data.getAsJsonObject("edition").addProperty("edition_name", "1.0.1");
         MainActivity main = mine("13800000001", "书友甲");
-        waitUntil(() -> shownDialog() != null);
+        // The page loads when the app starts and again on the tab's tap: both replies offer the
+        // update, and both are in before the profile changes.
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof QMUIDialog && d.isShowing()).count() == 2);
         assertNotNull(findText(shownDialog().getWindow().getDecorView(), "发现新版本，是否马上升级？"));
         MyApp app = (MyApp) RuntimeEnvironment.getApplication();
         while (shownDialog() != null) {
