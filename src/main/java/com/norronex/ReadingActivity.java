@@ -68,7 +68,7 @@ public class ReadingActivity extends BaseActivity {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -20,7 +20,7 @@ import cn.refactor.library.SmoothCheckBox;
 import com.norronex.R;
 import com.norronex.base.BaseActivity;
 import com.norronex.bean.CertificationBean;
-import com.norronex.bean.CertificationxBean;
+import com.norronex.bean.CertificationStatusBean;
 import com.norronex.bean.CommonBean;
 import com.norronex.bean.MessageEvent;
 import com.norronex.util.Utils;
@@ -67,7 +67,7 @@ public class AliActivity extends BaseActivity {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
 
     }
 
@@ -182,7 +182,7 @@ public class AliActivity extends BaseActivity {
                 Utils.log(response.body().toString());
                 // a short body carries only the status, a longer one also carries the certified data
                 if (response.body().length() < 70) {
-                    CertificationxBean bean = new Gson().fromJson(response.body(), CertificationxBean.class);
+                    CertificationStatusBean bean = new Gson().fromJson(response.body(), CertificationStatusBean.class);
                     int status = bean.getStatus();
                     // Only statuses 0 to 3 change the tip text. Any other value leaves the layout
                     // as it was.

@@ -84,7 +84,7 @@ public class BillActivity extends BaseActivity {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
         tl_4.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {

@@ -124,7 +124,7 @@ public class BuyCoinActivity extends BaseActivity {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
         // The keyboard's search key reloads the list from page 1 with the typed keyword.
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

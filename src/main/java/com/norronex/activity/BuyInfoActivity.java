@@ -98,7 +98,7 @@ public class BuyInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
         textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

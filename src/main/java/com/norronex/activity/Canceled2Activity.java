@@ -86,7 +86,7 @@ public class Canceled2Activity extends BaseActivity {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
 
     }
 

@@ -22,9 +22,9 @@ import com.bumptech.glide.Glide;
 import com.norronex.R;
 import com.norronex.base.BaseActivity;
 import com.norronex.bean.CertificationBean;
-import com.norronex.bean.CertificationxBean;
+import com.norronex.bean.CertificationStatusBean;
 import com.norronex.bean.CommonBean;
-import com.norronex.bean.CommonBeanx;
+import com.norronex.bean.CodeMsgBean;
 import com.norronex.bean.MessageEvent;
 import com.norronex.util.FileUtil;
 import com.norronex.util.GlideEngineImage;
@@ -116,7 +116,7 @@ public class CertificationActivity extends BaseActivity {
                         // A short response carries only the status, a longer one the full certification data
                         if (response.body().toString().length() < 70) {
                             // Only the status is read from this short form.
-                            CertificationxBean commonBean = new Gson().fromJson(response.body(), CertificationxBean.class);
+                            CertificationStatusBean commonBean = new Gson().fromJson(response.body(), CertificationStatusBean.class);
                             // Status 0 is not certified, 1 is under review, 2 is failed and 3 is
                             // certified. Any other value leaves the label unchanged.
                             switch (commonBean.getStatus()) {
@@ -194,7 +194,7 @@ public class CertificationActivity extends BaseActivity {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
 
     }
 
@@ -254,7 +254,7 @@ public class CertificationActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Utils.log(response.body().toString());
-                        CommonBeanx commonBean = new Gson().fromJson(response.body(), CommonBeanx.class);
+                        CodeMsgBean commonBean = new Gson().fromJson(response.body(), CodeMsgBean.class);
                         showToast(commonBean.getMsg());
                         if (commonBean.getCode() == 1) {
                             finish();

@@ -103,7 +103,7 @@ public class ChangePayPwdActivity extends BaseActivity {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
 
     }
 

@@ -46,7 +46,7 @@ public class CommentActivity extends BaseActivity {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
 
     }
 

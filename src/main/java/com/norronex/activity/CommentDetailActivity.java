@@ -85,7 +85,7 @@ public class CommentDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
 
     }
 
@@ -235,7 +235,7 @@ public class CommentDetailActivity extends BaseActivity {
                     ((GridView) holder.getView(R.id.gvson)).setVisibility(View.VISIBLE);
                     sonslIST.clear();
                     sonslIST.addAll(item.getSons());
-                    com.norronex.util.Utils.setGridViewHeightBasedOnChildrenx(((GridView) holder.getView(R.id.gvson)));
+                    com.norronex.util.Utils.setGridViewHeightBasedOnChildren(((GridView) holder.getView(R.id.gvson)));
                     sonAdapter.notifyDataSetChanged();
                 } else {
                     ((GridView) holder.getView(R.id.gvson)).setVisibility(View.GONE);

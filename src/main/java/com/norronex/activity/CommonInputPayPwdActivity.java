@@ -61,7 +61,7 @@ public class CommonInputPayPwdActivity extends BaseWithoutAppCompatActivity {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
         mPswEditText.setOnTextChangeListener(new MNPasswordEditText.OnTextChangeListener() {
             @Override
             public void onTextChange(String psw, boolean isComplete) {

@@ -116,7 +116,7 @@ public class EndedNovelActivity extends BaseActivity {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
     }
 
     @Override

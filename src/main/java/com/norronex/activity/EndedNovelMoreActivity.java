@@ -92,7 +92,7 @@ public class EndedNovelMoreActivity extends BaseActivity {
 
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
 
         tl_1.setOnTabSelectListener(new OnTabSelectListener() {
             @Override

@@ -11,7 +11,7 @@ public class FinishActivity extends BaseActivity {
 
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
 
     }
 

@@ -165,7 +165,7 @@ public class FriendActivity extends BaseActivity {
 
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
         tl_1.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {

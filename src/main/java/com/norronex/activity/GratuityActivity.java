@@ -171,7 +171,7 @@ public class GratuityActivity extends BaseActivity {
 
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
 
     }
 

@@ -64,7 +64,7 @@ public class HotBookActivity extends BaseActivity {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
 
     }
 

@@ -62,7 +62,7 @@ public class InputPayPwd10Activity extends BaseWithoutAppCompatActivity {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
         mPswEditText.setOnTextChangeListener(new MNPasswordEditText.OnTextChangeListener() {
             @Override
             public void onTextChange(String text, boolean isComplete) {

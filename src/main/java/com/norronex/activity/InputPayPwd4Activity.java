@@ -57,7 +57,7 @@ public class InputPayPwd4Activity extends BaseWithoutAppCompatActivity {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
         mPswEditText.setOnTextChangeListener(new MNPasswordEditText.OnTextChangeListener() {
             @Override
             public void onTextChange(String password, boolean isComplete) {

@@ -57,7 +57,7 @@ public class InputPayPwd6Activity extends BaseWithoutAppCompatActivity {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
         mPswEditText.setOnTextChangeListener(new MNPasswordEditText.OnTextChangeListener() {
             @Override
             public void onTextChange(String mCurrentPsw, boolean isComplete) {

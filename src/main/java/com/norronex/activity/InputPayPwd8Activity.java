@@ -71,7 +71,7 @@ public class InputPayPwd8Activity extends BaseWithoutAppCompatActivity {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
         //密码输入结果监听
         mPswEditText.setOnTextChangeListener(new MNPasswordEditText.OnTextChangeListener() {
             @Override

@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
     }
 
     @Override

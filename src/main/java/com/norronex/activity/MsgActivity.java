@@ -84,7 +84,7 @@ public class MsgActivity extends BaseActivity {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
     }
 
 

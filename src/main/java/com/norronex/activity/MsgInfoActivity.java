@@ -45,7 +45,7 @@ public class MsgInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
 
     }
 

@@ -200,7 +200,7 @@ public class MyOrderActivity extends BaseActivity {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
     }
 
     @Override

@@ -136,7 +136,7 @@ public class NoticeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
     }
 
     @Override

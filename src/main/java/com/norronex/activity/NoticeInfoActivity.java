@@ -72,7 +72,7 @@ public class NoticeInfoActivity extends BaseActivity {
                 });
     }
     @Override
-    protected void initLintener() {
+    protected void initListener() {
     }
 
     @Override

@@ -131,7 +131,7 @@ public class NovelDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
 
     }
 
@@ -458,7 +458,7 @@ public class NovelDetailActivity extends BaseActivity {
                     ((GridView) holder.getView(R.id.gvson)).setVisibility(View.VISIBLE);
                     sonList.clear();
                     sonList.addAll(item.getSons());
-                    Utils.setGridViewHeightBasedOnChildrenx((GridView) holder.getView(R.id.gvson));
+                    Utils.setGridViewHeightBasedOnChildren((GridView) holder.getView(R.id.gvson));
                     sonAdapter.notifyDataSetChanged();
                 } else {
                     ((GridView) holder.getView(R.id.gvson)).setVisibility(View.GONE);
@@ -658,7 +658,7 @@ public class NovelDetailActivity extends BaseActivity {
                 break;
             case R.id.btn_all_chapter:
                 // Every screen opened with request code 55 triggers a full reload when it returns.
-                gotoActivityx(ChapterActivity.class, 55);
+                gotoActivityForResult(ChapterActivity.class, 55);
                 break;
             case R.id.ll_new:
                 // Opens the newest chapter recorded by the last successful getData.
@@ -666,16 +666,16 @@ public class NovelDetailActivity extends BaseActivity {
                 Utils.getBookContent(this, 123);
                 break;
             case R.id.tv_more1:
-                gotoActivityx(GratuityActivity.class, 55);
+                gotoActivityForResult(GratuityActivity.class, 55);
                 break;
             case R.id.tv_more2:
-                gotoActivityx(CommentDetailActivity.class, 55);
+                gotoActivityForResult(CommentDetailActivity.class, 55);
                 break;
             case R.id.tv_iwant1:
-                gotoActivityx(SignResult2Activity.class, 55);
+                gotoActivityForResult(SignResult2Activity.class, 55);
                 break;
             case R.id.tv_iwant2:
-                gotoActivityx(CommentActivity.class, 55);
+                gotoActivityForResult(CommentActivity.class, 55);
                 break;
         }
     }

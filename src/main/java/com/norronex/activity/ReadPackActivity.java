@@ -59,7 +59,7 @@ public class ReadPackActivity extends BaseActivity {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
         tl_4.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
@@ -160,8 +160,8 @@ public class ReadPackActivity extends BaseActivity {
                 holder.setText(R.id.tv_released_total,"总量"+String.valueOf(bean.getReleased_total()));
                 holder.setText(R.id.tv_released_already,"已释放："+String.valueOf(bean.getReleased_already()+"YDC"));
                 holder.setText(R.id.tv_released_not,"未释放："+String.valueOf(bean.getReleased_not()+"YDC"));
-                holder.setText(R.id.tv_start_time,"开始："+ Utils.getDateStringx(bean.getStart_time()));
-                holder.setText(R.id.tv_end_time,"结束："+ Utils.getDateStringx(bean.getEnd_time()));
+                holder.setText(R.id.tv_start_time,"开始："+ Utils.getDayString(bean.getStart_time()));
+                holder.setText(R.id.tv_end_time,"结束："+ Utils.getDayString(bean.getEnd_time()));
                 // Status 1 is shown as still releasing, and any other value as finished. Both
                 // branches set both backgrounds so recycled rows keep no stale style.
                 if (bean.getStatus() == 1) {

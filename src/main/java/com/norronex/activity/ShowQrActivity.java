@@ -51,7 +51,7 @@ public class ShowQrActivity extends BaseWithoutAppCompatActivity {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
 
     }
 
@@ -78,7 +78,7 @@ public class ShowQrActivity extends BaseWithoutAppCompatActivity {
                 break;
             case R.id.tv_copy:
                 // The success toast follows unconditionally, whatever the copy does.
-                Utils.copySth(this, qrValue);
+                Utils.copyText(this, qrValue);
                 showToast("复制成功");
                 break;
         }

@@ -72,7 +72,7 @@ public class SignActivity extends BaseActivity {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
         // Shared by the sign icon and the sign text, so either one starts the same request.
         signClickListener = new View.OnClickListener() {
             @Override

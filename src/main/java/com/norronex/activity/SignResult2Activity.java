@@ -72,7 +72,7 @@ public class SignResult2Activity extends BaseWithoutAppCompatActivity {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
 
     }
 

@@ -53,7 +53,7 @@ public class Top10Activity extends BaseActivity {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
 
     }
 

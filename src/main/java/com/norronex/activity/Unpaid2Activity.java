@@ -95,7 +95,7 @@ public class Unpaid2Activity extends BaseActivity {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
 
     }
 

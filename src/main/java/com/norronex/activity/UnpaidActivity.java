@@ -119,7 +119,7 @@ public class UnpaidActivity extends BaseActivity {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
 
     }
 

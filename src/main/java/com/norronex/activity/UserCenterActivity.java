@@ -64,7 +64,7 @@ public class UserCenterActivity extends BaseActivity {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
 
     }
 

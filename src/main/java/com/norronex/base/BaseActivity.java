@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 /**
  * Base of the app's screens: sets the layout from setLayout(), binds the views, then runs
- * initData(), initView() and initLintener() in that order.
+ * initData(), initView() and initListener() in that order.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -33,7 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         EventBus.getDefault().register(this);
         initData();
         initView();
-        initLintener();
+        initListener();
     }
 
     @Override
@@ -49,7 +49,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected abstract void initView();
 
-    protected abstract void initLintener();
+    protected abstract void initListener();
 
     protected abstract void getEventBusData(MessageEvent event);
 
@@ -81,7 +81,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    public void gotoActivityx(Class<?> cls, int requestCode) {
+    public void gotoActivityForResult(Class<?> cls, int requestCode) {
         intent.setClass(this, cls);
         startActivityForResult(intent, requestCode);
     }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 /**
  * Base of the tab pages: inflates setLayout(), binds the views, then runs initData(), initView()
- * and initLintener() in that order. Loading and toasts go through the hosting BaseActivity.
+ * and initListener() in that order. Loading and toasts go through the hosting BaseActivity.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -32,7 +32,7 @@ public abstract class BaseFragment extends Fragment {
         EventBus.getDefault().register(this);
         initData();
         initView();
-        initLintener();
+        initListener();
         return view;
     }
 
@@ -48,7 +48,7 @@ public abstract class BaseFragment extends Fragment {
 
     protected abstract void initView();
 
-    protected abstract void initLintener();
+    protected abstract void initListener();
 
     protected void getEventBusData(MessageEvent event) {
     }

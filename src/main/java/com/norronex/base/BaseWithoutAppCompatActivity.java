@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 /**
  * Base of the screens on a plain Activity (the pay-password pads and such): sets the layout from
- * setLayout(), binds the views, then runs initData(), initView() and initLintener() in order.
+ * setLayout(), binds the views, then runs initData(), initView() and initListener() in order.
  */
 public abstract class BaseWithoutAppCompatActivity extends Activity {
 
@@ -29,7 +29,7 @@ public abstract class BaseWithoutAppCompatActivity extends Activity {
         EventBus.getDefault().register(this);
         initData();
         initView();
-        initLintener();
+        initListener();
     }
 
     @Override
@@ -44,7 +44,7 @@ public abstract class BaseWithoutAppCompatActivity extends Activity {
 
     protected abstract void initView();
 
-    protected abstract void initLintener();
+    protected abstract void initListener();
 
     protected abstract void getEventBusData(MessageEvent event);
 

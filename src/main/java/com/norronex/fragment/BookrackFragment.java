@@ -145,7 +145,7 @@ public class BookrackFragment extends BaseFragment {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
 
     }
 

@@ -85,7 +85,7 @@ public class CategoryFragment extends BaseFragment {
 
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
     }
 
     private void initTab() {

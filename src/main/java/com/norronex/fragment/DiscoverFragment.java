@@ -20,7 +20,7 @@ public class DiscoverFragment extends BaseFragment {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
     }
 
     @Override

@@ -633,7 +633,7 @@ public class HomepageFragment extends BaseFragment {
     }
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
 
     }
 

@@ -40,7 +40,7 @@ import com.norronex.activity.UserCenterActivity;
 import com.norronex.base.BaseFragment;
 import com.norronex.base.MyApp;
 import com.norronex.bean.CertificationBean;
-import com.norronex.bean.CertificationxBean;
+import com.norronex.bean.CertificationStatusBean;
 import com.norronex.bean.CommonBean;
 import com.norronex.bean.MyInfoBean;
 import com.norronex.bean.TransferBean;
@@ -142,7 +142,7 @@ public class MineFragment extends BaseFragment {
     private String qrPic;
 
     @Override
-    protected void initLintener() {
+    protected void initListener() {
         tv_certification.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -370,7 +370,7 @@ public class MineFragment extends BaseFragment {
                 createWallet();
                 break;
             case R.id.tv_wallet_copy:
-                Utils.copySth(getActivity(),qrValue);
+                Utils.copyText(getActivity(),qrValue);
                 showToast("复制成功");
                 break;
             case R.id.tv_wallet_receipt:
@@ -434,7 +434,7 @@ public class MineFragment extends BaseFragment {
 
                         // short responses carry only the status, longer ones the full certification data
                         if (response.body().length() < 70) {
-                            CertificationxBean  bean = new Gson().fromJson(response.body(), CertificationxBean.class);
+                            CertificationStatusBean  bean = new Gson().fromJson(response.body(), CertificationStatusBean.class);
                             switch (bean.getStatus()) {
                                 case 0:
                                     tv_certification.setText("未实名");

@@ -82,7 +82,7 @@ public class Utils {
     /**
      * Seconds since the epoch as "yyyy-MM-dd".
      */
-    public static String getDateStringx(long seconds) {
+    public static String getDayString(long seconds) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(seconds * 1000));
     }
 
@@ -109,7 +109,7 @@ public class Utils {
         return new BigDecimal(number).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
-    public static void copySth(Context context, String text) {
+    public static void copyText(Context context, String text) {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setPrimaryClip(ClipData.newPlainText("text", text));
     }
@@ -157,13 +157,6 @@ public class Utils {
                     + gridView.getPaddingTop() + gridView.getPaddingBottom();
             gridView.setLayoutParams(params);
         }
-    }
-
-    /**
-     * Sizes a one-column grid (a comment's replies) to all its rows.
-     */
-    public static void setGridViewHeightBasedOnChildrenx(GridView gridView) {
-        setGridViewHeightBasedOnChildren(gridView);
     }
 
     public static void setListViewHeightBasedOnChildren(ListView listView) {

@@ -3,7 +3,7 @@ package com.norronex.bean;
 /**
  * Short certification reply (under 70 characters) that carries only the status.
  */
-public class CertificationxBean {
+public class CertificationStatusBean {
 
     private int status;
 

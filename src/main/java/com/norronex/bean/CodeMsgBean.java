@@ -3,7 +3,7 @@ package com.norronex.bean;
 /**
  * Plain reply without data.
  */
-public class CommonBeanx {
+public class CodeMsgBean {
 
     private int code;
     private String msg;
