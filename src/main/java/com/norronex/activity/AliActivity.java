@@ -133,7 +133,7 @@ public class AliActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoading();
-                Utils.log(response.body().toString());
+                Utils.log(response.body());
                 CommonBean aliStringBean = new Gson().fromJson(response.body(), CommonBean.class);
                 if (aliStringBean.getCode() == 1) {
                     Utils.log(aliStringBean.getMsg());
@@ -179,7 +179,7 @@ public class AliActivity extends BaseActivity {
         aaa.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                Utils.log(response.body().toString());
+                Utils.log(response.body());
                 // a short body carries only the status, a longer one also carries the certified data
                 if (response.body().length() < 70) {
                     CertificationStatusBean bean = new Gson().fromJson(response.body(), CertificationStatusBean.class);

@@ -187,7 +187,7 @@ public class BillActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         hideLoading();
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         BillBean billBean = new Gson().fromJson(response.body(), BillBean.class);
 
                         // Rows are appended to the existing list. Both finish calls run whether a

@@ -141,7 +141,7 @@ public class BuyInfoActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         hideLoading();
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         BuyInfoBean bean = new Gson().fromJson(response.body(), BuyInfoBean.class);
                         // Only code 1 fills the screen; any other code shows the server message
                         // and leaves price unchanged.

@@ -107,7 +107,7 @@ public class Canceled2Activity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         hideLoading();
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         // Parses as UnpaidBean first; any exception inside this block, from
                         // parsing or from filling the views, reruns the same filling with
                         // Unpaid2Bean.
@@ -204,7 +204,7 @@ public class Canceled2Activity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         hideLoading();
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         AppealStatusBean bean = new Gson().fromJson(response.body(), AppealStatusBean.class);
                         if (bean.getCode() == 1) {
                             // Status "1" means the appeal is still being handled; any other status

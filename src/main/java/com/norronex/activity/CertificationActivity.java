@@ -112,9 +112,9 @@ public class CertificationActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (isDestroyed()) return;
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         // A short response carries only the status, a longer one the full certification data
-                        if (response.body().toString().length() < 70) {
+                        if (response.body().length() < 70) {
                             // Only the status is read from this short form.
                             CertificationStatusBean commonBean = new Gson().fromJson(response.body(), CertificationStatusBean.class);
                             // Status 0 is not certified, 1 is under review, 2 is failed and 3 is
@@ -253,7 +253,7 @@ public class CertificationActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         CodeMsgBean commonBean = new Gson().fromJson(response.body(), CodeMsgBean.class);
                         showToast(commonBean.getMsg());
                         if (commonBean.getCode() == 1) {

@@ -149,7 +149,7 @@ public class ChangePayPwdActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         CommonBean commonBean = new Gson().fromJson(response.body(), CommonBean.class);
                         showToast(commonBean.getMsg());
                         if (commonBean.getCode() == 1) {
@@ -178,7 +178,7 @@ public class ChangePayPwdActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         CommonBean commonBean = new Gson().fromJson(response.body(), CommonBean.class);
                         showToast(commonBean.getMsg());
                         if (commonBean.getCode() == 1) {

@@ -134,7 +134,7 @@ public class ExchangeActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         ExchangeGetBean exchangeGetBean = new Gson().fromJson(response.body(), ExchangeGetBean.class);
                         // Only code 1 sets the multiplier and the tip. Any other code leaves times
                         // unchanged.

@@ -354,7 +354,7 @@ public class FriendActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         hideLoading();
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         IncomeBean bean = new Gson().fromJson(response.body(), IncomeBean.class);
                         // The list is appended, not replaced, because the same callback serves
                         // both refresh and load-more. For the same reason both finish calls run
@@ -391,7 +391,7 @@ public class FriendActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         hideLoading();
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         FriendBean bean = new Gson().fromJson(response.body(), FriendBean.class);
 
                         // The team totals come from the nested data object, not from the rows, so

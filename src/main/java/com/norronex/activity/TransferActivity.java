@@ -79,7 +79,7 @@ public class TransferActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         CommonBean bean = new Gson().fromJson(response.body(), CommonBean.class);
                         if (bean.getCode() == 1) {
                             // The data value is shown as the amount available to exchange, in YDC.
@@ -143,7 +143,7 @@ public class TransferActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         CommonBean bean = new Gson().fromJson(response.body(), CommonBean.class);
                         showToast(bean.getMsg());
                         if (bean.getCode() == 1) {
