@@ -28,7 +28,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.orhanobut.hawk.Hawk;
 
 /**
@@ -175,8 +174,7 @@ public class AliActivity extends BaseActivity {
      * it.
      */
     private void getData() {
-        GetRequest<String> aaa = OkGo.<String>get("https://api.reader-service.example/ucenter/user_certification").params("token", (String) Hawk.get("token"));
-        aaa.execute(new StringCallback() {
+        OkGo.<String>get("https://api.reader-service.example/ucenter/user_certification").params("token", (String) Hawk.get("token")).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 Utils.log(response.body());
