@@ -116,10 +116,10 @@ public class CertificationActivity extends BaseActivity {
                         // A short response carries only the status, a longer one the full certification data
                         if (response.body().length() < 70) {
                             // Only the status is read from this short form.
-                            CertificationStatusBean commonBean = new Gson().fromJson(response.body(), CertificationStatusBean.class);
+                            CertificationStatusBean statusBean = new Gson().fromJson(response.body(), CertificationStatusBean.class);
                             // Status 0 is not certified, 1 is under review, 2 is failed and 3 is
                             // certified. Any other value leaves the label unchanged.
-                            switch (commonBean.getStatus()) {
+                            switch (statusBean.getStatus()) {
                                 case 0:
                                     tvState.setText("未认证");
                                     break;
@@ -134,25 +134,25 @@ public class CertificationActivity extends BaseActivity {
                                     break;
                             }
                         } else {
-                            CertificationBean commonBean = new Gson().fromJson(response.body(), CertificationBean.class);
+                            CertificationBean bean = new Gson().fromJson(response.body(), CertificationBean.class);
                             // Only code 1 fills the form; any other code leaves every field
                             // editable.
-                            if (commonBean.getCode() == 1) {
-                                if (commonBean.getData().getReal_name() != null) {
-                                    etName.setText(commonBean.getData().getReal_name());
+                            if (bean.getCode() == 1) {
+                                if (bean.getData().getReal_name() != null) {
+                                    etName.setText(bean.getData().getReal_name());
                                     etName.setClickable(false);
                                 }
-                                if (commonBean.getData().getId_card() != null) {
-                                    etIdNum.setText(commonBean.getData().getId_card());
+                                if (bean.getData().getId_card() != null) {
+                                    etIdNum.setText(bean.getData().getId_card());
                                     etIdNum.setClickable(false);
                                 }
                                 // A stored front photo means an application already exists. Both
                                 // photos are shown, both text fields lose focusability so they
                                 // cannot be edited, both images stop reacting to taps, and the
                                 // submit button is hidden.
-                                if (commonBean.getData().getFront_pic() != null) {
-                                    Glide.with(CertificationActivity.this).load(commonBean.getData().getFront_pic()).into(ivFrontal);
-                                    Glide.with(CertificationActivity.this).load(commonBean.getData().getNegative_pic()).into(ivRear);
+                                if (bean.getData().getFront_pic() != null) {
+                                    Glide.with(CertificationActivity.this).load(bean.getData().getFront_pic()).into(ivFrontal);
+                                    Glide.with(CertificationActivity.this).load(bean.getData().getNegative_pic()).into(ivRear);
                                     ivFrontal.setClickable(false);
                                     ivRear.setClickable(false);
                                     etIdNum.setFocusable(false);
@@ -162,7 +162,7 @@ public class CertificationActivity extends BaseActivity {
                                     btn_submit.setVisibility(View.GONE);
                                 }
                                 // Same status-to-label mapping as the short response.
-                                switch (commonBean.getStatus()) {
+                                switch (bean.getStatus()) {
                                     case 0:
                                         tvState.setText("未认证");
                                         break;
@@ -254,9 +254,9 @@ public class CertificationActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Utils.log(response.body());
-                        CodeMsgBean commonBean = new Gson().fromJson(response.body(), CodeMsgBean.class);
-                        showToast(commonBean.getMsg());
-                        if (commonBean.getCode() == 1) {
+                        CodeMsgBean bean = new Gson().fromJson(response.body(), CodeMsgBean.class);
+                        showToast(bean.getMsg());
+                        if (bean.getCode() == 1) {
                             finish();
                         }
                     }
