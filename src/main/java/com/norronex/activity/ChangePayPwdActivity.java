@@ -61,9 +61,9 @@ public class ChangePayPwdActivity extends BaseActivity {
         // the division truncates.
         countDownTimer = new CountDownTimer(120000, 1000) {
             @Override
-            public void onTick(long l) {
-                String per = String.valueOf((int)(l / 1000));
-                tvCode.setText(per + "s");
+            public void onTick(long millisUntilFinished) {
+                String seconds = String.valueOf((int)(millisUntilFinished / 1000));
+                tvCode.setText(seconds + "s");
                 // Set on every tick, including the one right after start(), so the code link is
                 // disabled for the whole countdown.
                 tvCode.setClickable(false);
@@ -117,7 +117,7 @@ public class ChangePayPwdActivity extends BaseActivity {
                 getCode();
                 break;
             case R.id.btn_next:
-                getData();
+                submit();
                 break;
         }
     }
@@ -127,7 +127,7 @@ public class ChangePayPwdActivity extends BaseActivity {
      * toast and stops. All values are trimmed before sending. On code 1 the screen closes;
      * otherwise the server message is shown.
      */
-    private void getData() {
+    private void submit() {
         if (TextUtils.isEmpty(etCode.getText().toString().trim())){
             showToast("请输入验证码");
             return;
