@@ -141,8 +141,7 @@ public class ExchangeActivity extends BaseActivity {
                         if (exchangeGetBean.getCode() == 1) {
                             // parseInt throws if scale is not a whole number, for example "10.5".
                             times = Integer.parseInt(exchangeGetBean.getScale());
-                            String banance = exchangeGetBean.getBanance();
-                            tvTip.setText("可兑换数量：" + banance + " YDC（兑换比例: 1 YDC≈" + times + "YC）");
+                            tvTip.setText("可兑换数量：" + exchangeGetBean.getBanance() + " YDC（兑换比例: 1 YDC≈" + times + "YC）");
                         }
 
                     }
