@@ -83,7 +83,7 @@ public class FriendActivity extends BaseActivity {
      * Starts at "1" to match tl_2's first tab, position 0.
      */
     private String incomeType = "1";
-    private int sex;
+    private int panel;
 
     @BindView(R.id.tl_4)
     SegmentTabLayout tl_4;
@@ -108,11 +108,11 @@ public class FriendActivity extends BaseActivity {
     private int currentStyle = 0;
     private String[] mTitles_2 = {"我的书友", "我的收益",};
     /**
-     * 1-based page numbers: i for the team list, j for the income list. Refresh resets each to 1
+     * 1-based page numbers of the team list and the income list. Refresh resets each to 1
      * and load-more increments it before the request.
      */
-    private int i = 1;
-    private int j = 1;
+    private int teamPage = 1;
+    private int incomePage = 1;
 
     private int chapterInt = 1;
 
@@ -222,12 +222,12 @@ public class FriendActivity extends BaseActivity {
                     case 0:
                         ll_left.setVisibility(View.VISIBLE);
                         ll_right.setVisibility(View.GONE);
-                        sex = 1;
+                        panel = 1;
                         break;
                     case 1:
                         ll_left.setVisibility(View.GONE);
                         ll_right.setVisibility(View.VISIBLE);
-                        sex = 2;
+                        panel = 2;
                         break;
                 }
 
@@ -304,14 +304,14 @@ public class FriendActivity extends BaseActivity {
                 // notify keeps the ListView in step with the emptied list.
                 listRight.clear();
                 recordAdapter.notifyDataSetChanged();
-                j = 1;
+                incomePage = 1;
                 getDataRight(refreshLayout);
             }
         });
         record_refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                j += 1;
+                incomePage += 1;
                 record_refreshLayout.setEnableLoadMore(true);
                 refreshLayout.setEnableOverScrollDrag(true);
                 getDataRight(refreshLayout);
@@ -322,14 +322,14 @@ public class FriendActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 listLeft.clear();
                 friendAdapter.notifyDataSetChanged();
-                i = 1;
+                teamPage = 1;
                 getDataLeft(refreshLayout);
             }
         });
         friend_refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                i += 1;
+                teamPage += 1;
                 friend_refreshLayout.setEnableLoadMore(true);
                 refreshLayout.setEnableOverScrollDrag(true);
                 getDataLeft(refreshLayout);
@@ -348,7 +348,7 @@ public class FriendActivity extends BaseActivity {
         OkGo.<String>get("https://api.app.example/team/income")
                 .params("token", (String) Hawk.get("token"))
                 .params("type", incomeType)
-                .params("page", j)
+                .params("page", incomePage)
                 .params("limit", 30)
                 .execute(new StringCallback() {
                     @Override
@@ -371,8 +371,8 @@ public class FriendActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         // A failed load-more gives its page back, so the next one asks for it again.
-                        if (j > 1) {
-                            j--;
+                        if (incomePage > 1) {
+                            incomePage--;
                         }
                     }
                 });
@@ -385,7 +385,7 @@ public class FriendActivity extends BaseActivity {
                 .params("token", (String) Hawk.get("token"))
                 .params("type", type)
                 .params("order", order)
-                .params("page", i)
+                .params("page", teamPage)
                 .params("limit", 30)
                 .execute(new StringCallback() {
                     @Override
@@ -414,8 +414,8 @@ public class FriendActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         // A failed load-more gives its page back, so the next one asks for it again.
-                        if (i > 1) {
-                            i--;
+                        if (teamPage > 1) {
+                            teamPage--;
                         }
                     }
                 });
