@@ -131,7 +131,7 @@ public class TransferActivity extends BaseActivity {
     }
 
 
-    private void confirm(String string) {
+    private void confirm(String payPwd) {
         // Recipient and amount are read from the fields when this runs, after the password screen
         // closes, not when the button was tapped. The server message is shown whatever the code
         // is.
@@ -139,7 +139,7 @@ public class TransferActivity extends BaseActivity {
                 .params("token", (String) Hawk.get("token"))
                 .params("mobile", et_acc.getText().toString().trim())
                 .params("number", et_amount.getText().toString().trim())
-                .params("paypwd", string)
+                .params("paypwd", payPwd)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -160,7 +160,6 @@ public class TransferActivity extends BaseActivity {
         // Both request and result code must be 123. Any other result, such as backing out of the
         // password screen, sends nothing. The password arrives in the "pwd" extra.
         if (requestCode == 123 && resultCode == 123) {
-            data.getStringExtra("pwd");
             confirm(data.getStringExtra("pwd"));
 
         }
