@@ -38,7 +38,7 @@ public class EndedNovelActivity extends BaseActivity {
     ListView lv;
 
     private List<CategoryBean> list = new ArrayList<>();
-    private CommonAdapter gvAllAdapter;
+    private CommonAdapter categoryAdapter;
 
     /**
      * Bound to iv_back by EndedNovelActivity_ViewBinding.
@@ -63,7 +63,7 @@ public class EndedNovelActivity extends BaseActivity {
     }
 
     private void initAdapter() {
-        gvAllAdapter = new CommonAdapter<CategoryBean>(this, list, R.layout.item_area3) {
+        categoryAdapter = new CommonAdapter<CategoryBean>(this, list, R.layout.item_area3) {
             @Override
             public void convert(ViewHolder holder, final CategoryBean item, final int position) {
                 ((TextView) holder.getView(R.id.tv_category)).setText(item.getName());
@@ -95,7 +95,7 @@ public class EndedNovelActivity extends BaseActivity {
                 holder.getView(R.id.iv_get_new).setOnClickListener(more);
             }
         };
-        lv.setAdapter(gvAllAdapter);
+        lv.setAdapter(categoryAdapter);
     }
 
     private void getData() {
@@ -109,7 +109,7 @@ public class EndedNovelActivity extends BaseActivity {
                             list.clear();
                             list.add(bean.getData().getMan());
                             list.add(bean.getData().getWoman());
-                            gvAllAdapter.notifyDataSetChanged();
+                            categoryAdapter.notifyDataSetChanged();
                         }
                     }
                 });
