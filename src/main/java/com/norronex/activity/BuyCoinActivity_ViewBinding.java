@@ -22,9 +22,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class BuyCoinActivity_ViewBinding implements Unbinder {
   private BuyCoinActivity target;
 
-  private View view2131231434;
+  private View tvTitleView;
 
-  private View view2131231061;
+  private View ivBackView;
 
   @UiThread
   public BuyCoinActivity_ViewBinding(BuyCoinActivity target) {
@@ -42,7 +42,7 @@ public class BuyCoinActivity_ViewBinding implements Unbinder {
     target.tv_title = Utils.castView(view, R.id.tv_title, "field 'tv_title'", TextView.class);
     // Kept so unbind can detach the listener; the back icon below gets only a listener and no
     // field.
-    view2131231434 = view;
+    tvTitleView = view;
     // The debouncing listener drops a click that lands in the same frame as an earlier one.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class BuyCoinActivity_ViewBinding implements Unbinder {
     target.lv_record = Utils.findRequiredViewAsType(source, R.id.lv_record, "field 'lv_record'", ListView.class);
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2131231061 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,9 +78,9 @@ public class BuyCoinActivity_ViewBinding implements Unbinder {
     target.lv_record = null;
     target.etSearch = null;
 
-    view2131231434.setOnClickListener(null);
-    view2131231434 = null;
-    view2131231061.setOnClickListener(null);
-    view2131231061 = null;
+    tvTitleView.setOnClickListener(null);
+    tvTitleView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

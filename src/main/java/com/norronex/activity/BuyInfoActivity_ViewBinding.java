@@ -17,13 +17,13 @@ import com.norronex.R;
 public class BuyInfoActivity_ViewBinding implements Unbinder {
   private BuyInfoActivity target;
 
-  private View view2131231061;
+  private View ivBackView;
 
-  private View view2131231386;
+  private View tvMaxAmountView;
 
-  private View view2131230848;
+  private View btnCancelView;
 
-  private View view2131230847;
+  private View btnBuyView;
 
   @UiThread
   public BuyInfoActivity_ViewBinding(BuyInfoActivity target) {
@@ -41,7 +41,7 @@ public class BuyInfoActivity_ViewBinding implements Unbinder {
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // Each clickable view is kept in its own field so unbind can remove exactly the listeners
     // added here.
-    view2131231061 = view;
+    ivBackView = view;
     // Clicks landing in the same frame as an earlier one are dropped by the debouncing listener.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class BuyInfoActivity_ViewBinding implements Unbinder {
     target.etAmount = Utils.findRequiredViewAsType(source, R.id.et_amount, "field 'etAmount'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_max_amount, "field 'tvMaxAmount' and method 'onViewClicked'");
     target.tvMaxAmount = Utils.castView(view, R.id.tv_max_amount, "field 'tvMaxAmount'", TextView.class);
-    view2131231386 = view;
+    tvMaxAmountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class BuyInfoActivity_ViewBinding implements Unbinder {
     target.tvLimit = Utils.findRequiredViewAsType(source, R.id.tv_limit, "field 'tvLimit'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onViewClicked'");
     target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", Button.class);
-    view2131230848 = view;
+    btnCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class BuyInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_buy, "field 'btnBuy' and method 'onViewClicked'");
     target.btnBuy = Utils.castView(view, R.id.btn_buy, "field 'btnBuy'", Button.class);
-    view2131230847 = view;
+    btnBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,13 +114,13 @@ public class BuyInfoActivity_ViewBinding implements Unbinder {
 
     // Listeners are cleared after the fields, leaving the views with no reference back to the
     // activity.
-    view2131231061.setOnClickListener(null);
-    view2131231061 = null;
-    view2131231386.setOnClickListener(null);
-    view2131231386 = null;
-    view2131230848.setOnClickListener(null);
-    view2131230848 = null;
-    view2131230847.setOnClickListener(null);
-    view2131230847 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvMaxAmountView.setOnClickListener(null);
+    tvMaxAmountView = null;
+    btnCancelView.setOnClickListener(null);
+    btnCancelView = null;
+    btnBuyView.setOnClickListener(null);
+    btnBuyView = null;
   }
 }

@@ -23,13 +23,13 @@ public class CertificationActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept here so unbind can detach their listeners.
    */
-  private View view7f080155;
+  private View ivBackView;
 
-  private View view7f08015b;
+  private View ivFrontalView;
 
-  private View view7f080164;
+  private View ivRearView;
 
-  private View view7f080090;
+  private View btnSubmitView;
 
   @UiThread
   public CertificationActivity_ViewBinding(CertificationActivity target) {
@@ -45,7 +45,7 @@ public class CertificationActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view7f080155 = view;
+    ivBackView = view;
     // A debouncing listener drops a second tap arriving before the first has been handled, so one
     // double tap triggers a single onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class CertificationActivity_ViewBinding implements Unbinder {
     target.etIdNum = Utils.findRequiredViewAsType(source, R.id.et_id_num, "field 'etIdNum'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_frontal, "field 'ivFrontal' and method 'onViewClicked'");
     target.ivFrontal = Utils.castView(view, R.id.iv_frontal, "field 'ivFrontal'", ImageView.class);
-    view7f08015b = view;
+    ivFrontalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class CertificationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_rear, "field 'ivRear' and method 'onViewClicked'");
     target.ivRear = Utils.castView(view, R.id.iv_rear, "field 'ivRear'", ImageView.class);
-    view7f080164 = view;
+    ivRearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class CertificationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onViewClicked'");
     target.btn_submit = Utils.castView(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
-    view7f080090 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,13 +103,13 @@ public class CertificationActivity_ViewBinding implements Unbinder {
     target.btn_submit = null;
 
     // Clearing the listeners drops the views' references to the activity.
-    view7f080155.setOnClickListener(null);
-    view7f080155 = null;
-    view7f08015b.setOnClickListener(null);
-    view7f08015b = null;
-    view7f080164.setOnClickListener(null);
-    view7f080164 = null;
-    view7f080090.setOnClickListener(null);
-    view7f080090 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    ivFrontalView.setOnClickListener(null);
+    ivFrontalView = null;
+    ivRearView.setOnClickListener(null);
+    ivRearView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.norronex.R;
 public class EndedNovelActivity_ViewBinding implements Unbinder {
   private EndedNovelActivity target;
 
-  private View view2131231061;
+  private View ivBackView;
 
   @UiThread
   public EndedNovelActivity_ViewBinding(EndedNovelActivity target) {
@@ -34,7 +34,7 @@ public class EndedNovelActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view2131231061 = view;
+    ivBackView = view;
     // Butter Knife's debouncing listener ignores further taps until the current click has been
     // handled, so onViewClicked runs once per burst of taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class EndedNovelActivity_ViewBinding implements Unbinder {
     target.lv = null;
 
     // Detaching the listener drops its reference back to the activity.
-    view2131231061.setOnClickListener(null);
-    view2131231061 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -21,9 +21,9 @@ import com.norronex.R;
 public class ExchangeActivity_ViewBinding implements Unbinder {
   private ExchangeActivity target;
 
-  private View view2131230853;
+  private View btnExchangeView;
 
-  private View view2131231061;
+  private View ivBackView;
 
   @UiThread
   public ExchangeActivity_ViewBinding(ExchangeActivity target) {
@@ -38,7 +38,7 @@ public class ExchangeActivity_ViewBinding implements Unbinder {
     // A missing view throws at bind time, and the message names the field.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view2131231061 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class ExchangeActivity_ViewBinding implements Unbinder {
     target.tvResult = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'tvResult'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_exchange, "field 'btnExchange' and method 'onViewClicked'");
     target.btnExchange = Utils.castView(view, R.id.btn_exchange, "field 'btnExchange'", Button.class);
-    view2131230853 = view;
+    btnExchangeView = view;
     // Debouncing stops a double tap on btn_exchange from launching the password screen twice
     // before the first click is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,9 +76,9 @@ public class ExchangeActivity_ViewBinding implements Unbinder {
     target.btnExchange = null;
 
     // Removing the listeners releases the references they hold to the activity.
-    view2131231061.setOnClickListener(null);
-    view2131231061 = null;
-    view2131230853.setOnClickListener(null);
-    view2131230853 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    btnExchangeView.setOnClickListener(null);
+    btnExchangeView = null;
   }
 }
