@@ -20,7 +20,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.maning.pswedittextlibrary.MNPasswordEditText;
 import com.orhanobut.hawk.Hawk;
 
@@ -119,16 +118,14 @@ public class InputPayPwd8Activity extends BaseWithoutAppCompatActivity {
 
         // The password goes out as "payword", together with the login token that LoginActivity
         // stores in Hawk.
-        PostRequest<String> post = OkGo.<String>post("https://api.reader.example/otc/confirm_order")
+        OkGo.<String>post("https://api.reader.example/otc/confirm_order")
                 .params("token", (String) Hawk.get("token"))
                 .params("order_id", order_id)
-                .params("payword", password);
-
-
-        post.execute(new StringCallback() {
+                .params("payword", password)
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                Utils.log(response.body().toString());
+                Utils.log(response.body());
 
                 // Gson throws a JsonSyntaxException if the body is not valid JSON.
                 CommonBean bean = new Gson().fromJson(response.body(), CommonBean.class);
@@ -148,16 +145,14 @@ public class InputPayPwd8Activity extends BaseWithoutAppCompatActivity {
     private void getData() {
 
 
-        PostRequest<String> post = OkGo.<String>post("https://api.reader.example" + url)
+        OkGo.<String>post("https://api.reader.example" + url)
                 .params("token", (String) Hawk.get("token"))
                 .params("paypwd",pwd)
-                .params("id", order_id);
-
-
-        post.execute(new StringCallback() {
+                .params("id", order_id)
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                Utils.log(response.body().toString());
+                Utils.log(response.body());
 
                 CommonBean bean = new Gson().fromJson(response.body(), CommonBean.class);
                 showToast(bean.getMsg());

@@ -20,7 +20,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.maning.pswedittextlibrary.MNPasswordEditText;
 import com.orhanobut.hawk.Hawk;
 
@@ -118,16 +117,14 @@ public class InputPayPwd9Activity extends BaseWithoutAppCompatActivity {
 
 
         // The password goes out as "payword", with the stored login token and the order id.
-        PostRequest<String> post = OkGo.<String>post("https://api.reader.example/otc/release")
+        OkGo.<String>post("https://api.reader.example/otc/release")
                 .params("token", (String) Hawk.get("token"))
                 .params("order_id", order_id)
-                .params("payword", password);
-
-
-        post.execute(new StringCallback() {
+                .params("payword", password)
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                Utils.log(response.body().toString());
+                Utils.log(response.body());
 
                 // Gson throws a JsonSyntaxException if the body is not valid JSON.
                 CommonBean bean = new Gson().fromJson(response.body(), CommonBean.class);
@@ -147,16 +144,14 @@ public class InputPayPwd9Activity extends BaseWithoutAppCompatActivity {
     private void getData() {
 
 
-        PostRequest<String> post = OkGo.<String>post("https://api.reader.example" + url)
+        OkGo.<String>post("https://api.reader.example" + url)
                 .params("token", (String) Hawk.get("token"))
                 .params("paypwd",pwd)
-                .params("id", id);
-
-
-        post.execute(new StringCallback() {
+                .params("id", id)
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                Utils.log(response.body().toString());
+                Utils.log(response.body());
 
                 CommonBean bean = new Gson().fromJson(response.body(), CommonBean.class);
                 showToast(bean.getMsg());

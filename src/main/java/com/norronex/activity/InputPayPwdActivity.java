@@ -20,7 +20,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.maning.pswedittextlibrary.MNPasswordEditText;
 import com.orhanobut.hawk.Hawk;
 
@@ -119,16 +118,14 @@ public class InputPayPwdActivity extends BaseWithoutAppCompatActivity {
 
         // This endpoint takes the password as "paypwd" and the record as "id". The order screens
         // use "payword" and "order_id" instead.
-        PostRequest<String> post = OkGo.<String>post("https://api.reader.example" + url)
+        OkGo.<String>post("https://api.reader.example" + url)
                 .params("token", (String) Hawk.get("token"))
                 .params("paypwd",pwd)
-                .params("id", id);
-
-
-        post.execute(new StringCallback() {
+                .params("id", id)
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                Utils.log(response.body().toString());
+                Utils.log(response.body());
 
                 CommonBean bean = new Gson().fromJson(response.body(), CommonBean.class);
                 showToast(bean.getMsg());
