@@ -120,10 +120,10 @@ public class CommonInputPayPwdActivity extends BaseWithoutAppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
-                        CommonBean common = new Gson().fromJson(response.body(), CommonBean.class);
-                        showToast(common.getMsg());
-                        if (common.getCode() == 1) {
+                        Utils.log(response.body());
+                        CommonBean bean = new Gson().fromJson(response.body(), CommonBean.class);
+                        showToast(bean.getMsg());
+                        if (bean.getCode() == 1) {
                             setResult(123);
                             finish();
                         } else {

@@ -117,13 +117,13 @@ public class InputPayPwd10Activity extends BaseWithoutAppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
-                        CommonBean indexBeans = new Gson().fromJson(response.body(), CommonBean.class);
-                        showToast(indexBeans.getMsg());
+                        Utils.log(response.body());
+                        CommonBean bean = new Gson().fromJson(response.body(), CommonBean.class);
+                        showToast(bean.getMsg());
                         // Result 123 is set only when the server returns code 1, so the caller can
                         // spot a successful purchase. On any other code the server message shows
                         // and the activity closes with the default RESULT_CANCELED.
-                        if (indexBeans.getCode() == 1) {
+                        if (bean.getCode() == 1) {
                             //返回
                             setResult(123);
                             finish();

@@ -115,7 +115,7 @@ public class InputPayPwd2Activity extends BaseWithoutAppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         CommonBean bean = new Gson().fromJson(response.body(), CommonBean.class);
                         showToast(bean.getMsg());
                         // Only code 1 counts as success. On any other code the server message is
@@ -137,7 +137,7 @@ public class InputPayPwd2Activity extends BaseWithoutAppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         CommonBean bean = new Gson().fromJson(response.body(), CommonBean.class);
                         showToast(bean.getMsg());
                         // This callback closes the screen on every reply. Result 123 is set only

@@ -139,7 +139,7 @@ public class InputPayPwd3Activity extends BaseWithoutAppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         CommonBean bean = new Gson().fromJson(response.body(), CommonBean.class);
                         showToast(bean.getMsg());
                         // Only code 1 is success. Any other code shows the server message and
@@ -161,7 +161,7 @@ public class InputPayPwd3Activity extends BaseWithoutAppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         CommonBean bean = new Gson().fromJson(response.body(), CommonBean.class);
                         showToast(bean.getMsg());
                         // The screen closes on every reply. Only code 1 sets result 123, so the

@@ -114,7 +114,7 @@ public class InputPayPwd4Activity extends BaseWithoutAppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         CommonBean bean = new Gson().fromJson(response.body(), CommonBean.class);
                         showToast(bean.getMsg());
                         // Only code 1 is success. On any other code the message is shown and the
@@ -136,7 +136,7 @@ public class InputPayPwd4Activity extends BaseWithoutAppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         CommonBean bean = new Gson().fromJson(response.body(), CommonBean.class);
                         showToast(bean.getMsg());
                         // This closes the screen on every reply. Result 123 is set only for code

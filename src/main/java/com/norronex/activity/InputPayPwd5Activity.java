@@ -126,7 +126,7 @@ public class InputPayPwd5Activity extends BaseWithoutAppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         CommonBean commonBean = new Gson().fromJson(response.body(), CommonBean.class);
                         showToast(commonBean.getMsg());
                         // Both branches close the screen after the toast. Only code 1 sets result
@@ -154,7 +154,7 @@ public class InputPayPwd5Activity extends BaseWithoutAppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         CommonBean commonBean = new Gson().fromJson(response.body(), CommonBean.class);
                         showToast(commonBean.getMsg());
                         if (commonBean.getCode() == 1) {

@@ -126,7 +126,7 @@ public class InputPayPwd6Activity extends BaseWithoutAppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         CommonBean commonBean = new Gson().fromJson(response.body(), CommonBean.class);
                         showToast(commonBean.getMsg());
                         // The screen finishes whatever the code. Result 123 is set only for code
@@ -154,7 +154,7 @@ public class InputPayPwd6Activity extends BaseWithoutAppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         CommonBean commonBean = new Gson().fromJson(response.body(), CommonBean.class);
                         showToast(commonBean.getMsg());
                         if (commonBean.getCode() == 1) {

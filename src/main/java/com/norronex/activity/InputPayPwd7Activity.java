@@ -123,7 +123,7 @@ public class InputPayPwd7Activity extends BaseWithoutAppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         CommonBean commonBean = new Gson().fromJson(response.body(), CommonBean.class);
                         showToast(commonBean.getMsg());
                         // Result 123 marks success for the caller. Any other code still closes the
@@ -150,7 +150,7 @@ public class InputPayPwd7Activity extends BaseWithoutAppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         CommonBean commonBean = new Gson().fromJson(response.body(), CommonBean.class);
                         showToast(commonBean.getMsg());
                         if (commonBean.getCode() == 1) {
