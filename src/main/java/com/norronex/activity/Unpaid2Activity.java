@@ -126,8 +126,7 @@ public class Unpaid2Activity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         hideLoading();
-                        // The body is already a String, so toString returns the same text.
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         // Any exception in this block, whether from parsing, a null nested object,
                         // a non-numeric time or a view update, falls through to a second parse as
                         // Unpaid2Bean. Views set before the failure keep their new values.
@@ -179,9 +178,9 @@ public class Unpaid2Activity extends BaseActivity {
                                 tvEmail.setText(unpaidBean.getData().getCreate_user_id_email());
 
 
-                                // Despite its name, this holds end_time. Both it and nowTime are
-                                // in seconds, since the current millis are divided by 1000.
-                                Long orderStartT = Long.parseLong(unpaidBean.getData().getEnd_time());
+                                // endTime and nowTime are both in seconds, since the current
+                                // millis are divided by 1000.
+                                Long endTime = Long.parseLong(unpaidBean.getData().getEnd_time());
                                 Long nowTime = System.currentTimeMillis() / 1000;
                                 // Steps 1 to 3 each set all three views. Step "4" and unknown
                                 // steps leave whatever visibility was already there.
@@ -204,7 +203,7 @@ public class Unpaid2Activity extends BaseActivity {
                                     // Seconds left until end_time. For example, end_time 600
                                     // seconds ahead gives timeSec 600 and a 600,000 ms timer
                                     // ticking every second.
-                                    timeSec = orderStartT - nowTime;
+                                    timeSec = endTime - nowTime;
 
                                     // A past end_time shows the complaint entry (tv_ss) instead of
                                     // a countdown. Zero still creates a timer.
@@ -221,12 +220,12 @@ public class Unpaid2Activity extends BaseActivity {
                                         }
                                         countDownTimer = new CountDownTimer(timeSec * 1000, 1000) {
                                             @Override
-                                            public void onTick(long l) {
-                                                String sec = String.valueOf((int) (l / 1000));
-                                                // The cast applies to l before the division. This
-                                                // matches l / 1000 only while l fits in an int,
-                                                // which is under about 24.8 days (2,147,483,647 ms).
-                                                tvTimeCount.setText(Utils.parseTimeSeconds((int) l / 1000));
+                                            public void onTick(long millisUntilFinished) {
+                                                // The cast applies to millisUntilFinished before the
+                                                // division. This matches millisUntilFinished / 1000
+                                                // only while it fits in an int, which is under about
+                                                // 24.8 days (2,147,483,647 ms).
+                                                tvTimeCount.setText(Utils.parseTimeSeconds((int) millisUntilFinished / 1000));
                                             }
 
                                             @Override
@@ -314,7 +313,7 @@ public class Unpaid2Activity extends BaseActivity {
                                 tvEmail.setText(unpaidBean.getData().getCreate_user_id_email());
 
 
-                                Long orderStartT = Long.parseLong(unpaidBean.getData().getEnd_time());
+                                Long endTime = Long.parseLong(unpaidBean.getData().getEnd_time());
                                 Long nowTime = System.currentTimeMillis() / 1000;
                                 if (unpaidBean.getData().getStep().equals("1")) {
                                     tvTimeCount.setVisibility(View.VISIBLE);
@@ -333,7 +332,7 @@ public class Unpaid2Activity extends BaseActivity {
                                 }
                                 if (unpaidBean.getData().getStep().equals("1")) {//还有多长时间
                                     // Same seconds arithmetic as the first branch.
-                                    timeSec = orderStartT - nowTime;
+                                    timeSec = endTime - nowTime;
 
                                     if (timeSec < 0) {
                                         tvTimeCount.setText("");
@@ -346,9 +345,8 @@ public class Unpaid2Activity extends BaseActivity {
                                         }
                                         countDownTimer = new CountDownTimer(timeSec * 1000, 1000) {
                                             @Override
-                                            public void onTick(long l) {
-                                                String sec = String.valueOf((int) (l / 1000));
-                                                tvTimeCount.setText(Utils.parseTimeSeconds((int) l / 1000));
+                                            public void onTick(long millisUntilFinished) {
+                                                tvTimeCount.setText(Utils.parseTimeSeconds((int) millisUntilFinished / 1000));
                                             }
 
                                             @Override

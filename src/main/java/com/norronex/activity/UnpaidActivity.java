@@ -27,7 +27,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.orhanobut.hawk.Hawk;
 
 /**
@@ -128,14 +127,14 @@ public class UnpaidActivity extends BaseActivity {
      * start and again after the PIN and complaint screens return.
      */
     private void getData() {
-        PostRequest<String> stringPostRequest = OkGo.<String>post("https://api.shop.example/otc/order_info")
+        OkGo.<String>post("https://api.shop.example/otc/order_info")
                 .params("token", (String) Hawk.get("token"))
-                .params("id", id);
-        stringPostRequest.execute(new StringCallback() {
+                .params("id", id)
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoading();
-                Utils.log(response.body().toString());
+                Utils.log(response.body());
 
                 // The body is first read as UnpaidBean. Any exception while parsing or filling the
                 // views falls through to a second parse as Unpaid2Bean.
@@ -222,8 +221,6 @@ public class UnpaidActivity extends BaseActivity {
                                 countDownTimer = new CountDownTimer(timeSec * 1000, 1000) {
                                     @Override
                                     public void onTick(long millisUntilFinished) {
-
-                                        String time = String.valueOf((int) (millisUntilFinished / 1000));
                                         // The value is in whole seconds, truncated: 59500 ms left
                                         // shows as 59.
                                         tvTimeCount.setText(Utils.parseTimeSeconds((int) millisUntilFinished / 1000));
@@ -343,8 +340,6 @@ public class UnpaidActivity extends BaseActivity {
                                 countDownTimer = new CountDownTimer(timeSec * 1000, 1000) {
                                     @Override
                                     public void onTick(long millisUntilFinished) {
-
-                                        String time = String.valueOf((int) (millisUntilFinished / 1000));
                                         tvTimeCount.setText(Utils.parseTimeSeconds((int) millisUntilFinished / 1000));
                                     }
 
