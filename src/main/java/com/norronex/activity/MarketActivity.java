@@ -111,14 +111,12 @@ public class MarketActivity extends BaseActivity {
     }
 
     private void getData() {
-        String url = "https://api.ebook.example/otc/otc_total";
-        String token = Hawk.get("token");
-        OkGo.<String>post(url)
-                .params("token", token)
+        OkGo.<String>post("https://api.ebook.example/otc/otc_total")
+                .params("token", (String) Hawk.get("token"))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log("dadada" + response.body().toString());
+                        Utils.log("dadada" + response.body());
                         MarketBean bean = new Gson().fromJson(response.body(), MarketBean.class);
 
                         // Only code 1 fills the labels; otherwise they keep their layout text.
