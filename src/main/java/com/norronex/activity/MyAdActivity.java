@@ -225,7 +225,7 @@ public class MyAdActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         hideLoading();
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         MyAdBean bean = new Gson().fromJson(response.body(), MyAdBean.class);
                         // With no data, both animations are stopped and the list is left as it
                         // was. Skipping this would leave the spinner running.
@@ -262,10 +262,10 @@ public class MyAdActivity extends BaseActivity {
      */
     private String getKey(EndedNovelSelectBean bean, String value) {
         String key = "";
-        List<EndedNovelSelectBean.DataBean.NoveTypeBean> je = bean.getData().getNove_type();
-        for (EndedNovelSelectBean.DataBean.NoveTypeBean de : je) {
-            if (de.getName().equals(value)) {
-                key = de.getId();
+        List<EndedNovelSelectBean.DataBean.NoveTypeBean> novelTypes = bean.getData().getNove_type();
+        for (EndedNovelSelectBean.DataBean.NoveTypeBean novelType : novelTypes) {
+            if (novelType.getName().equals(value)) {
+                key = novelType.getId();
                 break;
             }
         }
