@@ -24,7 +24,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.mcxtzhang.commonadapter.lvgv.CommonAdapter;
 import com.mcxtzhang.commonadapter.lvgv.ViewHolder;
 import com.orhanobut.hawk.Hawk;
@@ -79,7 +78,7 @@ public class MyOrderActivity extends BaseActivity {
         mAdapter = new CommonAdapter<MyOrderBean.DataBean>(this,list,R.layout.item_lv_my_order) {
 
             @Override
-            public void convert(ViewHolder holder, MyOrderBean.DataBean item, int i) {
+            public void convert(ViewHolder holder, MyOrderBean.DataBean item, int position) {
                 // Step values "1" to "4" map to status labels. Any other value sets no text.
                 // Switching on a String throws NullPointerException when step is null.
                 switch (item.getStep()){
@@ -232,12 +231,13 @@ public class MyOrderActivity extends BaseActivity {
      * Posts the tab type with the stored token. Hawk returns null when no token has been saved.
      */
     private void getData(int type) {
-        ((PostRequest) ((PostRequest) OkGo.<String>post("https://api.app.example/otc/order_list")
-                .params("type",type, new boolean[0]))
-                .params("token", (String) Hawk.get("token"), new boolean[0])).execute(new StringCallback() {
+        OkGo.<String>post("https://api.app.example/otc/order_list")
+                .params("type",type)
+                .params("token", (String) Hawk.get("token"))
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                Utils.log(response.body().toString());
+                Utils.log(response.body());
                 MyOrderBean myOrderBean = new Gson().fromJson(response.body(), MyOrderBean.class);
                 // Only code 1 for the tab still selected changes the rows. Any other code, or a
                 // late reply for a tab left since, leaves the previously shown list in place.
