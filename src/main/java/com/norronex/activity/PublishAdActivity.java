@@ -70,7 +70,7 @@ public class PublishAdActivity extends BaseActivity {
     private static final int SELLING = 1;
     private int tabPosition = BUYING;
     //默认为买入
-    private int type = SELLING;
+    private int type = 1;
     private String[] mTitles_2 = {"购买", "出售"};
 
     @Override
@@ -91,13 +91,13 @@ public class PublishAdActivity extends BaseActivity {
                 // tab.
                 initEt();
                 switch (position) {
-                    case 0:
-                        type = SELLING;
+                    case BUYING:
+                        type = 1;
                         tabPosition = BUYING;
                         tvBuyOrSell.setText("购买币种");
                         etPayOrReceive.setText("支付宝付款");
                         break;
-                    case 1:
+                    case SELLING:
                         // Selling cannot be chosen yet. The tab is forced back to the buy position
                         // and type keeps its value, so the price and type stay those of the buy
                         // tab.
@@ -133,9 +133,9 @@ public class PublishAdActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 if (!TextUtils.isEmpty(getText(etAmount)) && !TextUtils.isEmpty(getText(etPrice))){
                     try {
-                        double d1 = Double.parseDouble(getText(etAmount));
-                        double d2 = Double.parseDouble(getText(etPrice));
-                        double sum = d1 * d2;
+                        double amount = Double.parseDouble(getText(etAmount));
+                        double price = Double.parseDouble(getText(etPrice));
+                        double sum = amount * price;
                         etSum.setText(Utils.formatDoubleString(String.valueOf(sum)));
                     } catch (NumberFormatException e) {
                         // incomplete input such as "." is not a number yet
@@ -170,7 +170,7 @@ public class PublishAdActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoading();
-                Utils.log(response.body().toString());
+                Utils.log(response.body());
                 OtcPriceBean bean = new Gson().fromJson(response.body(), OtcPriceBean.class);
 
                 if (bean.getCode() == 1) {
