@@ -22,8 +22,8 @@ import com.maning.pswedittextlibrary.MNPasswordEditText;
 public class InputPayPwd8Activity_ViewBinding implements Unbinder {
     private InputPayPwd8Activity target;
 
-    private View view2131231061;
-    private View view2131230839;
+    private View ivBackView;
+    private View btnView;
 
     @UiThread
     public InputPayPwd8Activity_ViewBinding(InputPayPwd8Activity target) {
@@ -41,7 +41,7 @@ public class InputPayPwd8Activity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
         target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         // The clicked view is kept so unbind can remove its listener later.
-        view2131231061 = view;
+        ivBackView = view;
         // DebouncingOnClickListener ignores further clicks until the main thread has handled the
         // last one, so a fast double tap calls onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class InputPayPwd8Activity_ViewBinding implements Unbinder {
         target.llYc = Utils.findRequiredViewAsType(source, R.id.ll_yc, "field 'llYc'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
         target.btn = Utils.castView(view, R.id.btn, "field 'btn'", Button.class);
-        view2131230839 = view;
+        btnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -81,9 +81,9 @@ public class InputPayPwd8Activity_ViewBinding implements Unbinder {
         target.mPswEditText = null;
 
         // Removing the listeners drops the views' references to the activity.
-        view2131231061.setOnClickListener(null);
-        view2131231061 = null;
-        view2131230839.setOnClickListener(null);
-        view2131230839 = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        btnView.setOnClickListener(null);
+        btnView = null;
     }
 }

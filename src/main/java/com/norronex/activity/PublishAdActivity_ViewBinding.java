@@ -21,9 +21,9 @@ import com.flyco.tablayout.SegmentTabLayout;
 public class PublishAdActivity_ViewBinding implements Unbinder {
   private PublishAdActivity target;
 
-  private View view2131230860;
+  private View btnPublishView;
 
-  private View view2131231061;
+  private View ivBackView;
 
   @UiThread
   public PublishAdActivity_ViewBinding(PublishAdActivity target) {
@@ -41,7 +41,7 @@ public class PublishAdActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // Kept so unbind can detach the click listener.
-    view2131231061 = view;
+    ivBackView = view;
     // Rapid repeated clicks are debounced, so a double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class PublishAdActivity_ViewBinding implements Unbinder {
     target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_publish, "field 'btnPublish' and method 'onViewClicked'");
     target.btnPublish = Utils.castView(view, R.id.btn_publish, "field 'btnPublish'", Button.class);
-    view2131230860 = view;
+    btnPublishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,9 +96,9 @@ public class PublishAdActivity_ViewBinding implements Unbinder {
     target.tl_4 = null;
 
     // Listeners are removed so the views stop calling into the released activity.
-    view2131231061.setOnClickListener(null);
-    view2131231061 = null;
-    view2131230860.setOnClickListener(null);
-    view2131230860 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    btnPublishView.setOnClickListener(null);
+    btnPublishView = null;
   }
 }

@@ -22,17 +22,17 @@ public class Unpaid2Activity_ViewBinding implements Unbinder {
   /**
    * These clickable views are kept so unbind can detach their listeners.
    */
-  private View view2131231061;
+  private View ivBackView;
 
-  private View view2131231062;
+  private View ivBigView;
 
-  private View view2131231071;
+  private View ivQrView;
 
-  private View view2131230848;
+  private View btnCancelView;
 
-  private View view2131230851;
+  private View btnConfirmView;
 
-  private View view2131231418;
+  private View tvSsView;
 
   @UiThread
   public Unpaid2Activity_ViewBinding(Unpaid2Activity target) {
@@ -50,7 +50,7 @@ public class Unpaid2Activity_ViewBinding implements Unbinder {
     // field and the click method, for diagnosis.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view2131231061 = view;
+    ivBackView = view;
     // DebouncingOnClickListener drops clicks that come in quick succession, so a double tap cannot
     // open two screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class Unpaid2Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_big, "field 'ivBig' and method 'onViewClicked'");
     target.ivBig = Utils.castView(view, R.id.iv_big, "field 'ivBig'", ImageView.class);
-    view2131231062 = view;
+    ivBigView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class Unpaid2Activity_ViewBinding implements Unbinder {
     target.tvAliAcc = Utils.findRequiredViewAsType(source, R.id.tv_ali_acc, "field 'tvAliAcc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_qr, "field 'ivQr' and method 'onViewClicked'");
     target.ivQr = Utils.castView(view, R.id.iv_qr, "field 'ivQr'", ImageView.class);
-    view2131231071 = view;
+    ivQrView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class Unpaid2Activity_ViewBinding implements Unbinder {
     target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onViewClicked'");
     target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", Button.class);
-    view2131230848 = view;
+    btnCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class Unpaid2Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
     target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
-    view2131230851 = view;
+    btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,7 +114,7 @@ public class Unpaid2Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_ss, "field 'tv_ss' and method 'onViewClicked'");
     target.tv_ss = Utils.castView(view, R.id.tv_ss, "field 'tv_ss'", TextView.class);
-    view2131231418 = view;
+    tvSsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -160,17 +160,17 @@ public class Unpaid2Activity_ViewBinding implements Unbinder {
 
     // Removing the listeners breaks the link from each view back to the activity, through the
     // anonymous listener.
-    view2131231061.setOnClickListener(null);
-    view2131231061 = null;
-    view2131231062.setOnClickListener(null);
-    view2131231062 = null;
-    view2131231071.setOnClickListener(null);
-    view2131231071 = null;
-    view2131230848.setOnClickListener(null);
-    view2131230848 = null;
-    view2131230851.setOnClickListener(null);
-    view2131230851 = null;
-    view2131231418.setOnClickListener(null);
-    view2131231418 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    ivBigView.setOnClickListener(null);
+    ivBigView = null;
+    ivQrView.setOnClickListener(null);
+    ivQrView = null;
+    btnCancelView.setOnClickListener(null);
+    btnCancelView = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
+    tvSsView.setOnClickListener(null);
+    tvSsView = null;
   }
 }
