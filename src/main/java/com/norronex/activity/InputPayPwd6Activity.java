@@ -60,9 +60,9 @@ public class InputPayPwd6Activity extends BaseWithoutAppCompatActivity {
     protected void initListener() {
         mPswEditText.setOnTextChangeListener(new MNPasswordEditText.OnTextChangeListener() {
             @Override
-            public void onTextChange(String mCurrentPsw, boolean isComplete) {
+            public void onTextChange(String password, boolean isComplete) {
                 if (isComplete) {
-                    pwd = mCurrentPsw;
+                    pwd = password;
                 } else {
                     // 删掉数字后不再是完整密码
                     pwd = null;
