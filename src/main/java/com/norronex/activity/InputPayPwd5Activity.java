@@ -60,9 +60,9 @@ public class InputPayPwd5Activity extends BaseWithoutAppCompatActivity {
     protected void initListener() {
         mPswEditText.setOnTextChangeListener(new MNPasswordEditText.OnTextChangeListener() {
             @Override
-            public void onTextChange(String mCurrentPsw, boolean isComplete) {
+            public void onTextChange(String password, boolean isComplete) {
                 if (isComplete) {
-                    pwd = mCurrentPsw;
+                    pwd = password;
                 } else {
                     // 删掉数字后不再是完整密码
                     pwd = null;
@@ -126,7 +126,7 @@ public class InputPayPwd5Activity extends BaseWithoutAppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         CommonBean commonBean = new Gson().fromJson(response.body(), CommonBean.class);
                         showToast(commonBean.getMsg());
                         // Both branches close the screen after the toast. Only code 1 sets result
@@ -154,7 +154,7 @@ public class InputPayPwd5Activity extends BaseWithoutAppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         CommonBean commonBean = new Gson().fromJson(response.body(), CommonBean.class);
                         showToast(commonBean.getMsg());
                         if (commonBean.getCode() == 1) {
