@@ -43,7 +43,7 @@ public class ChapterActivity extends BaseActivity {
      * Page number sent as "page", starting at 1. Refresh resets it to 1 and load-more increments
      * it before the request is sent.
      */
-    private int i = 1;
+    private int page = 1;
     private ImageView iv_back;
 
 
@@ -54,15 +54,15 @@ public class ChapterActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        lv_record = (ListView) findViewById(R.id.lv_record);
-        ll_record = (LinearLayout) findViewById(R.id.ll_record);
-        record_refreshLayout = (SmartRefreshLayout) findViewById(R.id.record_refreshLayout);
+        lv_record = findViewById(R.id.lv_record);
+        ll_record = findViewById(R.id.ll_record);
+        record_refreshLayout = findViewById(R.id.record_refreshLayout);
         list = new ArrayList<>();
     }
 
     @Override
     protected void initListener() {
-        iv_back = (ImageView) findViewById(R.id.iv_back);
+        iv_back = findViewById(R.id.iv_back);
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -89,7 +89,7 @@ public class ChapterActivity extends BaseActivity {
                 // mixed with the new ones.
                 list.clear();
                 recordAdapter.notifyDataSetChanged();
-                i = 1;
+                page = 1;
                 getData(refreshLayout);
             }
         });
@@ -99,7 +99,7 @@ public class ChapterActivity extends BaseActivity {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The counter goes up before the request. With limit 1000, page 2 asks for rows
                 // 1001 to 2000.
-                i++;
+                page++;
                 record_refreshLayout.setEnableLoadMore(true);
                 refreshLayout.setEnableOverScrollDrag(true);
                 getData(refreshLayout);
@@ -112,19 +112,19 @@ public class ChapterActivity extends BaseActivity {
         // cast unboxes it. "order" is sent exactly as written.
         OkGo.<String>get("https://api.ebook-app.example/novel/get_chapter_data")
                 .params("bookid", (int) Hawk.get("current_bookid"))
-                .params("page", i)
+                .params("page", page)
                 .params("order", "ase")
                 .params("limit", 1000)
                 .params("token", (String) Hawk.get("token"))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
-                        ChapterBean common = new Gson().fromJson(response.body(), ChapterBean.class);
+                        Utils.log(response.body());
+                        ChapterBean bean = new Gson().fromJson(response.body(), ChapterBean.class);
                         // Rows are appended after the pages already loaded, and the response must
                         // carry a data list. The same callback serves refresh and load-more, so
                         // both finish calls are made.
-                        list.addAll(common.getData());
+                        list.addAll(bean.getData());
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         recordAdapter.notifyDataSetChanged();
@@ -133,8 +133,8 @@ public class ChapterActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         // A failed load-more gives its page back, so the next one asks for it again.
-                        if (i > 1) {
-                            i--;
+                        if (page > 1) {
+                            page--;
                         }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
