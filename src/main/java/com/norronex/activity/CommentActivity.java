@@ -95,9 +95,8 @@ public class CommentActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
-                        CommonBean common = null;
-                        common = new Gson().fromJson(response.body(), CommonBean.class);
+                        Utils.log(response.body());
+                        CommonBean common = new Gson().fromJson(response.body(), CommonBean.class);
                         showToast(common.getMsg());
                         // The server message is shown whatever the outcome, and the screen closes
                         // either way. Only code 1 also sets result 123 for the caller.

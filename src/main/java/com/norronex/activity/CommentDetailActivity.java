@@ -49,7 +49,7 @@ public class CommentDetailActivity extends BaseActivity {
     private List<CommentDetailBean.DataBean.ListBean> commentList;
     private CommonAdapter recordAdapter;
     private CommonAdapter sonAdapter;
-    private int i = 1;
+    private int page = 1;
     /**
      * tv_submit is used in initData, so it must already be bound by then.
      */
@@ -63,10 +63,10 @@ public class CommentDetailActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        lv_record = (ListView) findViewById(R.id.lv_record);
-        ll_record = (LinearLayout) findViewById(R.id.ll_record);
-        record_refreshLayout = (SmartRefreshLayout) findViewById(R.id.record_refreshLayout);
-        backiv = (ImageView) findViewById(R.id.iv_back);
+        lv_record = findViewById(R.id.lv_record);
+        ll_record = findViewById(R.id.ll_record);
+        record_refreshLayout = findViewById(R.id.record_refreshLayout);
+        backiv = findViewById(R.id.iv_back);
         commentList = new ArrayList<>();
         backiv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class CommentDetailActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 commentList.clear();
                 recordAdapter.notifyDataSetChanged();
-                i = 1;
+                page = 1;
                 getData(refreshLayout);
             }
         });
@@ -111,7 +111,7 @@ public class CommentDetailActivity extends BaseActivity {
         record_refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                i++;
+                page++;
                 record_refreshLayout.setEnableLoadMore(true);
                 refreshLayout.setEnableOverScrollDrag(true);
                 getData(refreshLayout);
@@ -122,17 +122,17 @@ public class CommentDetailActivity extends BaseActivity {
     private void getData(RefreshLayout refreshLayout) {
         OkGo.<String>get("https://api.ebook-app.example/novel/get_discuss")
                 .params("book_id", (int) Hawk.get("current_bookid"))
-                .params("page", i)
+                .params("page", page)
                 .params("limit", 50)
                 .params("token", (String) Hawk.get("token"))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
-                        CommentDetailBean common = new Gson().fromJson(response.body(), CommentDetailBean.class);
+                        Utils.log(response.body());
+                        CommentDetailBean bean = new Gson().fromJson(response.body(), CommentDetailBean.class);
                         // The response must carry data.list. Rows are appended to the pages
                         // already loaded.
-                        commentList.addAll(common.getData().getList());
+                        commentList.addAll(bean.getData().getList());
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         recordAdapter.notifyDataSetChanged();
@@ -179,7 +179,7 @@ public class CommentDetailActivity extends BaseActivity {
                         startActivity(intent);
                     }
                 });
-                ((ImageView) holder.getView(R.id.iv_zan)).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.iv_zan).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         OkGo.<String>post("https://api.ebook-app.example/novel/add_like")
@@ -188,7 +188,7 @@ public class CommentDetailActivity extends BaseActivity {
                                 .execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(Response<String> response) {
-                                        com.norronex.util.Utils.log(response.body().toString());
+                                        com.norronex.util.Utils.log(response.body());
                                         CommonBean common = new Gson().fromJson(response.body(), CommonBean.class);
                                         showToast(common.getMsg());
                                         if (common.getCode() == 1) {
@@ -201,7 +201,6 @@ public class CommentDetailActivity extends BaseActivity {
                                             } else {
                                                 item.setTotal_likes(item.getTotal_likes() - 1);
                                             }
-                                            item.setTotal_likes(item.getTotal_likes());
                                             recordAdapter.notifyDataSetChanged();
                                         }
                                     }
@@ -215,11 +214,11 @@ public class CommentDetailActivity extends BaseActivity {
                     }
                 });
                 // A fresh list and adapter are made on every bind, holding only this row's sons.
-                List<CommentDetailBean.DataBean.ListBean.SonsBean> sonslIST = new ArrayList<>();
-                sonAdapter = new CommonAdapter<CommentDetailBean.DataBean.ListBean.SonsBean>(CommentDetailActivity.this, sonslIST, R.layout.item_lv_son) {
+                List<CommentDetailBean.DataBean.ListBean.SonsBean> sonList = new ArrayList<>();
+                sonAdapter = new CommonAdapter<CommentDetailBean.DataBean.ListBean.SonsBean>(CommentDetailActivity.this, sonList, R.layout.item_lv_son) {
                     @Override
                     public void convert(ViewHolder holder, final CommentDetailBean.DataBean.ListBean.SonsBean item, int i) {
-                        TextView tv = (TextView) holder.getView(R.id.tv);
+                        TextView tv = holder.getView(R.id.tv);
                         tv.setText(item.getMobile() + "：" + item.getContent());
 
                     }
@@ -232,14 +231,14 @@ public class CommentDetailActivity extends BaseActivity {
 
                     ((GridView) holder.getView(R.id.gvson)).setAdapter(sonAdapter);
 
-                    ((GridView) holder.getView(R.id.gvson)).setVisibility(View.VISIBLE);
-                    sonslIST.clear();
-                    sonslIST.addAll(item.getSons());
-                    com.norronex.util.Utils.setGridViewHeightBasedOnChildren(((GridView) holder.getView(R.id.gvson)));
+                    holder.getView(R.id.gvson).setVisibility(View.VISIBLE);
+                    sonList.clear();
+                    sonList.addAll(item.getSons());
+                    com.norronex.util.Utils.setGridViewHeightBasedOnChildren(holder.getView(R.id.gvson));
                     sonAdapter.notifyDataSetChanged();
                 } else {
-                    ((GridView) holder.getView(R.id.gvson)).setVisibility(View.GONE);
-                    sonslIST.clear();
+                    holder.getView(R.id.gvson).setVisibility(View.GONE);
+                    sonList.clear();
                 }
             }
 
