@@ -69,7 +69,7 @@ public class EndedNovelMoreActivity extends BaseActivity {
     /**
      * Titles for tl_4. Position 0 maps to sex 1 and position 1 maps to sex 2.
      */
-    private String[] mTitles_2 = {"完结男生", "完结女生"};
+    private String[] sexTitles = {"完结男生", "完结女生"};
     private List<EndedNovelMoreBean.DataBean.ListBean> list;
     private CommonAdapter recordAdapter;
     /**
@@ -146,7 +146,7 @@ public class EndedNovelMoreActivity extends BaseActivity {
                 }
                 // Reloads the filter titles for the new sex. The call is asynchronous, so the
                 // resets below run before the new titles arrive.
-                getData();
+                getSelect();
                 currentLabels = 0;
                 currentStyle = 0;
                 // Resetting both strips keeps their selection in step with currentLabels and
@@ -167,7 +167,7 @@ public class EndedNovelMoreActivity extends BaseActivity {
     protected void initView() {
         initTopTab();
         initAdapter();
-        getData();
+        getSelect();
         // The refresh listener must be registered before autoRefresh, or the first load has no
         // handler.
         setSmartRefreshLayout();
@@ -176,7 +176,7 @@ public class EndedNovelMoreActivity extends BaseActivity {
     }
 
     private void initTopTab() {
-        tl_4.setTabData(mTitles_2);
+        tl_4.setTabData(sexTitles);
     }
 
     public void initAdapter() {
@@ -227,7 +227,7 @@ public class EndedNovelMoreActivity extends BaseActivity {
      * Fetches the filter options for the current sex and rebuilds both tab strips. mTitles1 holds
      * "全部" plus one name per novel type, so 5 types give 6 tabs.
      */
-    private void getData() {
+    private void getSelect() {
 
 
         OkGo.<String>get("https://api.reader.example/novel/get_over_novel_select")
@@ -235,7 +235,7 @@ public class EndedNovelMoreActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString().length() + "");
+                        Utils.log(response.body().length() + "");
                         endedNovelSelectBean = new Gson().fromJson(response.body(), EndedNovelSelectBean.class);
                         mTitles1 = new String[endedNovelSelectBean.getData().getNove_type().size() + 1];
                         // Always four entries: "全部" followed by charge types 1 to 3.
@@ -261,7 +261,7 @@ public class EndedNovelMoreActivity extends BaseActivity {
      * Current page number, starting at 1. It is reset on refresh and incremented before each
      * load-more.
      */
-    private int i = 1;
+    private int page = 1;
     public void setSmartRefreshLayout() {
         record_refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -270,14 +270,14 @@ public class EndedNovelMoreActivity extends BaseActivity {
                 // response arrives.
                 list.clear();
                 recordAdapter.notifyDataSetChanged();
-                i = 1;
+                page = 1;
                 getData(refreshLayout);
             }
         });
         record_refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                i = i + 1;
+                page = page + 1;
                 record_refreshLayout.setEnableLoadMore(true);
                 refreshLayout.setEnableOverScrollDrag(true);
                 getData(refreshLayout);
@@ -295,13 +295,13 @@ public class EndedNovelMoreActivity extends BaseActivity {
                 .params("sex", sex)
                 .params("nove_type", currentLabels)
                 .params("charge_type", currentStyle)
-                .params("page", i)
+                .params("page", page)
                 .params("limit", 30)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         hideLoading();
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         EndedNovelMoreBean endedNovelMoreBean = new Gson().fromJson(response.body(), EndedNovelMoreBean.class);
                         list.addAll(endedNovelMoreBean.getData().getList());
                         refreshLayout.finishRefresh();
@@ -313,8 +313,8 @@ public class EndedNovelMoreActivity extends BaseActivity {
                     public void onError(Response<String> response) {
                         hideLoading();
                         // A failed load-more gives its page back, so the next one asks for it again.
-                        if (i > 1) {
-                            i--;
+                        if (page > 1) {
+                            page--;
                         }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
