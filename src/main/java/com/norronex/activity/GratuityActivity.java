@@ -44,7 +44,7 @@ public class GratuityActivity extends BaseActivity {
      * 1-based page number sent as "page". Refresh resets it to 1, and load-more increments it
      * before the request.
      */
-    private int i = 1;
+    private int page = 1;
     /**
      * 记录
      */
@@ -90,14 +90,14 @@ public class GratuityActivity extends BaseActivity {
                 // back to 1, so the reply replaces the list instead of extending it.
                 list.clear();
                 recordAdapter.notifyDataSetChanged();
-                i = 1;
+                page = 1;
                 getData(refreshLayout);
             }
         });
         record_refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                i++;
+                page++;
                 record_refreshLayout.setEnableLoadMore(true);
                 refreshLayout.setEnableOverScrollDrag(true);
                 getData(refreshLayout);
@@ -108,16 +108,16 @@ public class GratuityActivity extends BaseActivity {
     private  void getData(final RefreshLayout refreshLayout) {
         OkGo.<String>get("https://api.novelreader.example/novel/get_gratuity_list")
                 .params("book_id", (Integer) Hawk.get("current_bookid"))
-                .params("page", i)
+                .params("page", page)
                 .params("limit", 30)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
-                        GratuityBean bookDetailsBean = new Gson().fromJson(response.body(), GratuityBean.class);
+                        Utils.log(response.body());
+                        GratuityBean gratuityBean = new Gson().fromJson(response.body(), GratuityBean.class);
                         // Each page is appended after the previous ones. Both finish calls are
                         // made because this one callback serves both refresh and load-more.
-                        list.addAll(bookDetailsBean.getData().getList());
+                        list.addAll(gratuityBean.getData().getList());
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         recordAdapter.notifyDataSetChanged();
@@ -126,8 +126,8 @@ public class GratuityActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         // A failed load-more gives its page back, so the next one asks for it again.
-                        if (i > 1) {
-                            i--;
+                        if (page > 1) {
+                            page--;
                         }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
@@ -140,19 +140,19 @@ public class GratuityActivity extends BaseActivity {
         // money and elapsed time.
         recordAdapter = new CommonAdapter<GratuityBean.DataBean.ListBean>(context, list, R.layout.item_lv_gratuity) {
             @Override
-            public void convert(ViewHolder holder, final GratuityBean.DataBean.ListBean o, int position) {
+            public void convert(ViewHolder holder, final GratuityBean.DataBean.ListBean item, int position) {
                 Glide.with(context)
-                        .load(o.getHeadimg())
+                        .load(item.getHeadimg())
                         .placeholder(R.mipmap.default_head)
                         .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                         .into((ImageView) holder.getView(R.id.iv));
-                holder.setText(R.id.tv_tel, o.getMobile());
-                holder.setText(R.id.tv_value, o.getMoney());
+                holder.setText(R.id.tv_tel, item.getMobile());
+                holder.setText(R.id.tv_value, item.getMoney());
                 // create_time is read as seconds since the epoch, matched against the current
                 // 10-digit seconds value. For example, a record made an hour ago gives
                 // parseTimeSeconds(3600). parseLong throws NumberFormatException if the value is
                 // null or not numeric.
-                Long createTimeLong = Long.parseLong(o.getCreate_time());
+                Long createTimeLong = Long.parseLong(item.getCreate_time());
                 Long longCurrentTime = System.currentTimeMillis() / 1000;//获取系统时间的10位的时间戳
                 String str = com.norronex.util.Utils.parseTimeSeconds((int) (longCurrentTime - createTimeLong));
 
