@@ -209,7 +209,7 @@ public class HotBookActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         EndedNovelBean bean = new Gson().fromJson(response.body(), EndedNovelBean.class);
                         // Only code 1 replaces the rows, man first and then woman. Any other code
                         // leaves the current content.

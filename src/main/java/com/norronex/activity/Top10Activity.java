@@ -185,7 +185,7 @@ public class Top10Activity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         Top10Bean bean = new Gson().fromJson(response.body(), Top10Bean.class);
                         if (bean.getCode() == 1) {
                             list.clear();

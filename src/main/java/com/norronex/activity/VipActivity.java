@@ -151,8 +151,8 @@ public class VipActivity extends BaseActivity {
                     ((GridView) holder.getView(R.id.gv32)).setAdapter(gv32Adapter);
                     ((GridView) holder.getView(R.id.gv13)).setAdapter(gv13Adapter);
                     bookBeanArray32List.addAll(bookList);
-                    Utils.setGridViewHeightBasedOnChildren(((GridView) holder.getView(R.id.gv32)));
-                    Utils.setGridViewHeightBasedOnChildren(((GridView) holder.getView(R.id.gv13)));
+                    Utils.setGridViewHeightBasedOnChildren(holder.getView(R.id.gv32));
+                    Utils.setGridViewHeightBasedOnChildren(holder.getView(R.id.gv13));
                     gv32Adapter.notifyDataSetChanged();
                 } else {
                     // With 10 books, indices 0–5 go to gv32 and 6–9 go to gv13. With exactly 6,
@@ -172,8 +172,8 @@ public class VipActivity extends BaseActivity {
                     bookBeanArray13List.addAll(book13List);
                     // Runs after both backing lists are filled, so the sizing sees the final book
                     // counts.
-                    Utils.setGridViewHeightBasedOnChildren(((GridView) holder.getView(R.id.gv32)));
-                    Utils.setGridViewHeightBasedOnChildren(((GridView) holder.getView(R.id.gv13)));
+                    Utils.setGridViewHeightBasedOnChildren(holder.getView(R.id.gv32));
+                    Utils.setGridViewHeightBasedOnChildren(holder.getView(R.id.gv13));
                     gv13Adapter.notifyDataSetChanged();
                 }
 
@@ -189,7 +189,7 @@ public class VipActivity extends BaseActivity {
                                     @Override
                                     public void onSuccess(Response<String> response) {
                                         hideLoading();
-                                        Utils.log(response.body().toString());
+                                        Utils.log(response.body());
                                         GetNewBean getNewBean = new Gson().fromJson(response.body(), GetNewBean.class);
                                         if (getNewBean.getCode() != 1) {
                                             showToast(getNewBean.getMsg());
@@ -269,8 +269,8 @@ public class VipActivity extends BaseActivity {
                                             gv13Adapter.notifyDataSetChanged();
                                         }
                                         // The row's book count changed, so both grids are sized again.
-                                        Utils.setGridViewHeightBasedOnChildren(((GridView) holder.getView(R.id.gv32)));
-                                        Utils.setGridViewHeightBasedOnChildren(((GridView) holder.getView(R.id.gv13)));
+                                        Utils.setGridViewHeightBasedOnChildren(holder.getView(R.id.gv32));
+                                        Utils.setGridViewHeightBasedOnChildren(holder.getView(R.id.gv13));
                                     }
 
                                     @Override
@@ -305,7 +305,7 @@ public class VipActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         EndedNovelBean endedNovelBean = new Gson().fromJson(response.body(), EndedNovelBean.class);
                         if (endedNovelBean.getCode() == 1) {
                             list.clear();
