@@ -145,9 +145,9 @@ public class NovelDetailActivity extends BaseActivity {
         gv31Adapter = new CommonAdapter<DynamicBean.DataBean.GraInfoBean>(this, gv31List, R.layout.item_gv31x) {
             @Override
             public void convert(ViewHolder holder, DynamicBean.DataBean.GraInfoBean item, int position) {
-                TextView tv1 = (TextView) holder.getView(R.id.tv);
+                TextView tv1 = holder.getView(R.id.tv);
                 tv1.setText(item.getMobile());
-                TextView tv2 = (TextView) holder.getView(R.id.tv_value);
+                TextView tv2 = holder.getView(R.id.tv_value);
                 tv2.setText(item.getMoney() + "");
                 Glide.with(NovelDetailActivity.this).load(item.getHeadimg()).placeholder(R.mipmap.default_head).apply(RequestOptions.bitmapTransform(new CircleCrop())).into((ImageView) holder.getView(R.id.iv));
             }
@@ -224,40 +224,40 @@ public class NovelDetailActivity extends BaseActivity {
                 };
 
                 ((TextView) viewHolder.getView(R.id.tv_category)).setText(item.getName());
-                List<BookBean> tempList = new ArrayList<>();
-                List<BookBean> tempList1 = new ArrayList<>();
-                List<BookBean> tempList2 = new ArrayList<>();
+                List<BookBean> bookList = new ArrayList<>();
+                List<BookBean> book32List = new ArrayList<>();
+                List<BookBean> book13List = new ArrayList<>();
                 // The category's books are split across two grids. The first six go to gv32 and
                 // the rest to gv13, which is filled but left GONE. For example, 10 books give 6 in
                 // gv32 and 4 in gv13. With 5 books all five go to gv32 and gv13 is not touched.
-                tempList.addAll(item.getBook());
-                if (tempList.size() < 6) {//少于6个
+                bookList.addAll(item.getBook());
+                if (bookList.size() < 6) {//少于6个
                     ((GridView) viewHolder.getView(R.id.gv32)).setAdapter(gv32Adapter);
-                    bookBeanArray32List.addAll(tempList);
+                    bookBeanArray32List.addAll(bookList);
                     gv32Adapter.notifyDataSetChanged();
                 } else {
-                    for (int i = 0; i < tempList.size(); i++) {
+                    for (int i = 0; i < bookList.size(); i++) {
                         if (i < 6) {
-                            tempList1.add(tempList.get(i));
+                            book32List.add(bookList.get(i));
                         } else {
-                            tempList2.add(tempList.get(i));
+                            book13List.add(bookList.get(i));
                         }
                     }
                     ((GridView) viewHolder.getView(R.id.gv32)).setAdapter(gv32Adapter);
-                    bookBeanArray32List.addAll(tempList1);
+                    bookBeanArray32List.addAll(book32List);
                     gv32Adapter.notifyDataSetChanged();
                     ((GridView) viewHolder.getView(R.id.gv13)).setAdapter(gv13Adapter);
-                    ((GridView) viewHolder.getView(R.id.gv13)).setVisibility(View.GONE);
-                    bookBeanArray13List.addAll(tempList2);
+                    viewHolder.getView(R.id.gv13).setVisibility(View.GONE);
+                    bookBeanArray13List.addAll(book13List);
                     // Both grids sit inside a scroll view, so their heights are set from their
                     // contents here. That is why the backing lists are filled before these calls.
-                    Utils.setGridViewHeightBasedOnChildren((GridView) viewHolder.getView(R.id.gv32));
-                    Utils.setGridViewHeightBasedOnChildren((GridView) viewHolder.getView(R.id.gv13));
+                    Utils.setGridViewHeightBasedOnChildren(viewHolder.getView(R.id.gv32));
+                    Utils.setGridViewHeightBasedOnChildren(viewHolder.getView(R.id.gv13));
                     gv13Adapter.notifyDataSetChanged();
                 }
 
                 // Tapping either the text or the icon fetches a new guess list for this category's
-                // area. It reuses tempList, tempList1 and tempList2 from this convert call and
+                // area. It reuses bookList, book32List and book13List from this convert call and
                 // applies the same split rule of six as the first fill.
                 View.OnClickListener getNewClickListener = new View.OnClickListener() {
                     @Override
@@ -269,7 +269,7 @@ public class NovelDetailActivity extends BaseActivity {
                                     @Override
                                     public void onSuccess(Response<String> response) {
                                         hideLoading();
-                                        Utils.log(response.body().toString());
+                                        Utils.log(response.body());
                                         LikeBean likeBean = new Gson().fromJson(response.body(), LikeBean.class);
                                         gv32Adapter = new CommonAdapter<BookBean>(NovelDetailActivity.this, bookBeanArray32List, R.layout.item_gv32) {
                                             @Override
@@ -309,49 +309,49 @@ public class NovelDetailActivity extends BaseActivity {
                                         // cleared lists keep their identity, so the rebuilt
                                         // adapters set below stay bound to the lists this row
                                         // owns.
-                                        tempList.clear();
+                                        bookList.clear();
                                         CategoryBean categoryBean = new CategoryBean();
                                         categoryBean.setName("猜你喜欢");
-                                        for (LikeBean.DataBean.LikeListBean x : likeBean.getData().getLikeList()) {
+                                        for (LikeBean.DataBean.LikeListBean likeBook : likeBean.getData().getLikeList()) {
                                             BookBean bookBean = new BookBean();
-                                            bookBean.setTitle(x.getTitle());
-                                            bookBean.setCoverpic(x.getCoverpic());
-                                            bookBean.setId(x.getId());
-                                            tempList.add(bookBean);
+                                            bookBean.setTitle(likeBook.getTitle());
+                                            bookBean.setCoverpic(likeBook.getCoverpic());
+                                            bookBean.setId(likeBook.getId());
+                                            bookList.add(bookBean);
                                         }
-                                        categoryBean.setBook(new ArrayList<>(tempList));
+                                        categoryBean.setBook(new ArrayList<>(bookList));
                                         NovelDetailActivity.this.list.set(position, categoryBean);
 
-                                        if (tempList.size() < 6) {//少于6个
+                                        if (bookList.size() < 6) {//少于6个
                                             ((GridView) viewHolder.getView(R.id.gv32)).setAdapter(gv32Adapter);
                                             // With fewer than six results gv13 keeps whatever it
                                             // held before and stays as it was. Only gv32 is
                                             // refilled here.
                                             bookBeanArray32List.clear();
-                                            bookBeanArray32List.addAll(tempList);
+                                            bookBeanArray32List.addAll(bookList);
                                             gv32Adapter.notifyDataSetChanged();
                                         } else {
-                                            tempList1.clear();
-                                            tempList2.clear();
-                                            for (int i = 0; i < tempList.size(); i++) {
+                                            book32List.clear();
+                                            book13List.clear();
+                                            for (int i = 0; i < bookList.size(); i++) {
                                                 if (i < 6) {
-                                                    tempList1.add(tempList.get(i));
+                                                    book32List.add(bookList.get(i));
                                                 } else {
-                                                    tempList2.add(tempList.get(i));
+                                                    book13List.add(bookList.get(i));
                                                 }
                                             }
                                             ((GridView) viewHolder.getView(R.id.gv32)).setAdapter(gv32Adapter);
-                                            ((GridView) viewHolder.getView(R.id.gv32)).setFocusable(false);
+                                            viewHolder.getView(R.id.gv32).setFocusable(false);
                                             bookBeanArray32List.clear();
-                                            bookBeanArray32List.addAll(tempList1);
+                                            bookBeanArray32List.addAll(book32List);
                                             gv32Adapter.notifyDataSetChanged();
 
                                             ((GridView) viewHolder.getView(R.id.gv13)).setAdapter(gv13Adapter);
-                                            ((GridView) viewHolder.getView(R.id.gv13)).setFocusable(false);
+                                            viewHolder.getView(R.id.gv13).setFocusable(false);
                                             bookBeanArray13List.clear();
-                                            bookBeanArray13List.addAll(tempList2);
-                                            Utils.setGridViewHeightBasedOnChildren((GridView) viewHolder.getView(R.id.gv32));
-                                            Utils.setGridViewHeightBasedOnChildren((GridView) viewHolder.getView(R.id.gv13));
+                                            bookBeanArray13List.addAll(book13List);
+                                            Utils.setGridViewHeightBasedOnChildren(viewHolder.getView(R.id.gv32));
+                                            Utils.setGridViewHeightBasedOnChildren(viewHolder.getView(R.id.gv13));
                                             gv13Adapter.notifyDataSetChanged();
                                         }
                                     }
@@ -375,10 +375,10 @@ public class NovelDetailActivity extends BaseActivity {
                 holder.setText(R.id.tv_content, item.getContent() + "");
                 // create_time is a string of epoch seconds. Long.parseLong throws
                 // NumberFormatException if it is not numeric.
-                Long c = Long.parseLong(item.getCreate_time());
+                Long createTime = Long.parseLong(item.getCreate_time());
                 // Elapsed seconds are now/1000 minus create_time, narrowed to int. A comment made
                 // 3600 seconds ago passes 3600 to parseTimeSeconds, and "前" is appended.
-                holder.setText(R.id.tv_time, Utils.parseTimeSeconds((int) (Long.valueOf(System.currentTimeMillis() / 1000) - c)) + "前");
+                holder.setText(R.id.tv_time, Utils.parseTimeSeconds((int) (Long.valueOf(System.currentTimeMillis() / 1000) - createTime)) + "前");
                 holder.setText(R.id.tv_reply, "回复（" + item.getReplay_total() + "）");
 
                 //点赞icon
@@ -400,7 +400,7 @@ public class NovelDetailActivity extends BaseActivity {
                     }
                 });
 
-                ((ImageView) holder.getView(R.id.iv_zan)).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.iv_zan).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //点赞
@@ -410,7 +410,7 @@ public class NovelDetailActivity extends BaseActivity {
                                 .execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(Response<String> response) {
-                                        Utils.log(response.body().toString());
+                                        Utils.log(response.body());
                                         CommonBean bean = new Gson().fromJson(response.body(), CommonBean.class);
                                         showToast(bean.getMsg());
                                         if (bean.getCode() == 1) {
@@ -424,7 +424,6 @@ public class NovelDetailActivity extends BaseActivity {
                                             } else {
                                                 item.setTotal_likes(item.getTotal_likes() - 1);
                                             }
-                                            item.setTotal_likes(item.getTotal_likes());
                                             recordAdapter.notifyDataSetChanged();
                                         }
                                     }
@@ -455,13 +454,13 @@ public class NovelDetailActivity extends BaseActivity {
                 // replies.
                 if (item.getReplay_total() > 0) {
                     ((GridView) holder.getView(R.id.gvson)).setAdapter(sonAdapter);
-                    ((GridView) holder.getView(R.id.gvson)).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.gvson).setVisibility(View.VISIBLE);
                     sonList.clear();
                     sonList.addAll(item.getSons());
-                    Utils.setGridViewHeightBasedOnChildren((GridView) holder.getView(R.id.gvson));
+                    Utils.setGridViewHeightBasedOnChildren(holder.getView(R.id.gvson));
                     sonAdapter.notifyDataSetChanged();
                 } else {
-                    ((GridView) holder.getView(R.id.gvson)).setVisibility(View.GONE);
+                    holder.getView(R.id.gvson).setVisibility(View.GONE);
                     sonList.clear();
                 }
             }
@@ -485,10 +484,9 @@ public class NovelDetailActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         NovelDetailBean bean = new Gson().fromJson(response.body(), NovelDetailBean.class);
                         if (bean.getCode() == 1) {
-                            tvTitle.setText(bean.getData().getBookInfo().getTitle());
                             tvTitle.setText(bean.getData().getBookInfo().getTitle());
                             // Both tags are hidden first and then shown one by one, so only as
                             // many tags appear as there are territory entries, at most two. One
@@ -496,19 +494,19 @@ public class NovelDetailActivity extends BaseActivity {
                             tvTag1.setVisibility(View.GONE);
                             tvTag2.setVisibility(View.GONE);
 
-                            int P = 0;
-                            for (NovelDetailBean.DataBean.BookInfoBean.TerritoryBean x : bean.getData().getBookInfo().getTerritory()) {
-                                switch (P) {
+                            int index = 0;
+                            for (NovelDetailBean.DataBean.BookInfoBean.TerritoryBean territory : bean.getData().getBookInfo().getTerritory()) {
+                                switch (index) {
                                     case 0:
-                                        tvTag1.setText(x.getAttribute_name());
+                                        tvTag1.setText(territory.getAttribute_name());
                                         tvTag1.setVisibility(View.VISIBLE);
                                         break;
                                     case 1:
-                                        tvTag2.setText(x.getAttribute_name());
+                                        tvTag2.setText(territory.getAttribute_name());
                                         tvTag2.setVisibility(View.VISIBLE);
                                         break;
                                 }
-                                P++;
+                                index++;
                             }
 
                             tvContent.setText(bean.getData().getBookInfo().getContents());
@@ -531,11 +529,11 @@ public class NovelDetailActivity extends BaseActivity {
                             CategoryBean categoryBean = new CategoryBean();
                             categoryBean.setName("猜你喜欢");
                             List<BookBean> list = new ArrayList<>();
-                            for (NovelDetailBean.DataBean.LikeListBean x : bean.getData().getLikeList()) {
+                            for (NovelDetailBean.DataBean.LikeListBean likeBook : bean.getData().getLikeList()) {
                                 BookBean bookBean = new BookBean();
-                                bookBean.setTitle(x.getTitle());
-                                bookBean.setCoverpic(x.getCoverpic());
-                                bookBean.setId(x.getId());
+                                bookBean.setTitle(likeBook.getTitle());
+                                bookBean.setCoverpic(likeBook.getCoverpic());
+                                bookBean.setId(likeBook.getId());
                                 list.add(bookBean);
                             }
                             categoryBean.setBook(list);
@@ -555,7 +553,7 @@ public class NovelDetailActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         CommonBean bean = new Gson().fromJson(response.body(), CommonBean.class);
                         // Code 1 means the book is already on the shelf, so the add button is
                         // locked. Nothing in this class enables it again.
@@ -573,7 +571,7 @@ public class NovelDetailActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         DynamicBean bean = new Gson().fromJson(response.body(), DynamicBean.class);
                         if (bean.getCode() == 1) {
                             tvAllCoin1.setText("（收到打赏" + bean.getData().getGraTotal() + "币）");
@@ -687,7 +685,7 @@ public class NovelDetailActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         CommonBean bean = new Gson().fromJson(response.body(), CommonBean.class);
                         showToast(bean.getMsg());
                         // Only code 1 locks the button. The server message is shown in every case.
