@@ -22,7 +22,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.mcxtzhang.commonadapter.lvgv.CommonAdapter;
 import com.mcxtzhang.commonadapter.lvgv.ViewHolder;
 import com.orhanobut.hawk.Hawk;
@@ -43,7 +42,7 @@ public class ReadPackActivity extends BaseActivity {
     @BindView(R.id.tl_4)
     SegmentTabLayout tl_4;
 
-    private String[] mTitles_2 = {"阅读包", "我的阅读包"};
+    private String[] mTitles = {"阅读包", "我的阅读包"};
 
     @Override
     protected void initData() {
@@ -96,7 +95,7 @@ public class ReadPackActivity extends BaseActivity {
 
 
     private void initTopTab() {
-        tl_4.setTabData(mTitles_2);
+        tl_4.setTabData(mTitles);
     }
 
 
@@ -110,10 +109,10 @@ public class ReadPackActivity extends BaseActivity {
                 // each bind.
                 Glide.with(ReadPackActivity.this).load(item.getIcon()).into((ImageView) holder.getView(R.id.iv));
                 holder.setText(R.id.tv_title,item.getTitle());
-                holder.setText(R.id.tv_released_amount,"每天产"+String.valueOf(item.getReleased_amount())+"YDC");
+                holder.setText(R.id.tv_released_amount,"每天产"+item.getReleased_amount()+"YDC");
                 holder.setText(R.id.tv_expired,"有效期："+item.getReleased_days()+"天");
                 holder.setText(R.id.tv_activity,"+"+item.getActive_point()+"活跃度");
-                holder.setText(R.id.tv_ydc,"￥"+ String.valueOf(item.getPay_amount()));
+                holder.setText(R.id.tv_ydc,"￥"+ item.getPay_amount());
                 holder.setText(R.id.tv_yc,"￥"+item.getYc_icon());
                 // Status 0 shows the ll_yc purchase option, and any other status hides it.
                 if (item.getStatus() ==0){
@@ -157,9 +156,9 @@ public class ReadPackActivity extends BaseActivity {
             public void convert(ViewHolder holder, MyReadPackBean.DataBean bean, int position) {
                 Glide.with(ReadPackActivity.this).load(bean.getIcon()).into((ImageView) holder.getView(R.id.iv));
                 holder.setText(R.id.tv_title,bean.getTitle());
-                holder.setText(R.id.tv_released_total,"总量"+String.valueOf(bean.getReleased_total()));
-                holder.setText(R.id.tv_released_already,"已释放："+String.valueOf(bean.getReleased_already()+"YDC"));
-                holder.setText(R.id.tv_released_not,"未释放："+String.valueOf(bean.getReleased_not()+"YDC"));
+                holder.setText(R.id.tv_released_total,"总量"+bean.getReleased_total());
+                holder.setText(R.id.tv_released_already,"已释放："+bean.getReleased_already()+"YDC");
+                holder.setText(R.id.tv_released_not,"未释放："+bean.getReleased_not()+"YDC");
                 holder.setText(R.id.tv_start_time,"开始："+ Utils.getDayString(bean.getStart_time()));
                 holder.setText(R.id.tv_end_time,"结束："+ Utils.getDayString(bean.getEnd_time()));
                 // Status 1 is shown as still releasing, and any other value as finished. Both
@@ -192,13 +191,13 @@ public class ReadPackActivity extends BaseActivity {
      * so one list can refresh while the other keeps its old rows.
      */
     private void getData() {
-        PostRequest post = OkGo.post("https://api.app.example/operation/read_package");
         // Both requests send the token read from Hawk storage.
-        post.params("token", (String) Hawk.get("token"));
-        post.execute(new StringCallback() {
+        OkGo.<String>post("https://api.app.example/operation/read_package")
+                .params("token", (String) Hawk.get("token"))
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                Utils.log(response.body().toString());
+                Utils.log(response.body());
                 ReadPackBean bean = new Gson().fromJson(response.body(), ReadPackBean.class);
                 if (bean.getCode() == 1) {
                     list.clear();
@@ -209,14 +208,14 @@ public class ReadPackActivity extends BaseActivity {
             }
         });
 
-        PostRequest post1 = OkGo.post("https://api.app.example/operation/user_read_package_list");
-        post1.params("token", (String) Hawk.get("token"))
+        OkGo.<String>post("https://api.app.example/operation/user_read_package_list")
+                .params("token", (String) Hawk.get("token"))
                 .params("page", 1)
-                .params("limit", 100);
-        post1.execute(new StringCallback() {
+                .params("limit", 100)
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                Utils.log(response.body().toString());
+                Utils.log(response.body());
                 MyReadPackBean bean = new Gson().fromJson(response.body(), MyReadPackBean.class);
                 if (bean.getCode() == 1) {
                     mList.clear();
