@@ -62,8 +62,8 @@ public class ContentPopup extends BasePopupWindow {
 
         mBook = book;
 
-        mLinearLayout = (LinearLayout) mConvertView.findViewById(R.id.pop_content_linear_layout);
-        mRecyclerView = (RecyclerView) mConvertView.findViewById(R.id.pop_contents_recycle_view);
+        mLinearLayout = mConvertView.findViewById(R.id.pop_content_linear_layout);
+        mRecyclerView = mConvertView.findViewById(R.id.pop_contents_recycle_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // The list must exist before initAdapter, since the adapter is built over this same list
         // and later additions reach it through notifyDataSetChanged.
@@ -82,8 +82,8 @@ public class ContentPopup extends BasePopupWindow {
         return view;
     }
 
-    public void setOnContentClicked(OnContentSelectedListener l) {
-        mListener = l;
+    public void setOnContentClicked(OnContentSelectedListener listener) {
+        mListener = listener;
     }
 
     public void setSmartRefreshLayout(){
@@ -116,11 +116,11 @@ public class ContentPopup extends BasePopupWindow {
      * 1000 chapters.
      */
     private void getData(RefreshLayout refreshLayout){
-        OkGo.<String>get("https://api.reader.example/novel/get_chapter_data").params("bookid",((Integer)Hawk.get("current_bookid")).intValue()).
+        OkGo.<String>get("https://api.reader.example/novel/get_chapter_data").params("bookid",(Integer)Hawk.get("current_bookid")).
                 params("page",page).params("order","ase").params("limit",1000).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                Utils.log(response.body().toString());
+                Utils.log(response.body());
                 ChapterBean bean=new Gson().fromJson(response.body(),ChapterBean.class);
                 list.addAll(bean.getData());
                 // Both indicators are finished because this one callback serves both refresh and
