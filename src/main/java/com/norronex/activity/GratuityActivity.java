@@ -154,9 +154,7 @@ public class GratuityActivity extends BaseActivity {
                 // null or not numeric.
                 Long createTimeLong = Long.parseLong(item.getCreate_time());
                 Long longCurrentTime = System.currentTimeMillis() / 1000;//获取系统时间的10位的时间戳
-                String str = com.norronex.util.Utils.parseTimeSeconds((int) (longCurrentTime - createTimeLong));
-
-                holder.setText(R.id.tv_time, str);
+                holder.setText(R.id.tv_time, com.norronex.util.Utils.parseTimeSeconds((int) (longCurrentTime - createTimeLong)));
 
                 holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                     @Override

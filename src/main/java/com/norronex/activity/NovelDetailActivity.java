@@ -113,7 +113,7 @@ public class NovelDetailActivity extends BaseActivity {
     private List<CategoryBean> list;
     private boolean onNewIntentTag = false;
     private int current_bookid;
-    private int chapterInt = 0;
+    private int newChapter = 0;
 
     @Override
     protected int setLayout() {
@@ -516,7 +516,7 @@ public class NovelDetailActivity extends BaseActivity {
                             tvNewContentTime.setText(bean.getData().getNewInfo().getCreate_time());
                             // The latest chapter number is kept for the "new chapter" row click in
                             // onViewClicked.
-                            chapterInt = bean.getData().getNewInfo().getChapter_number();
+                            newChapter = bean.getData().getNewInfo().getChapter_number();
 
                             // The lists are cleared and refilled, never replaced, because the
                             // adapters made in initAdapter hold these exact list objects.
@@ -660,7 +660,7 @@ public class NovelDetailActivity extends BaseActivity {
                 break;
             case R.id.ll_new:
                 // Opens the newest chapter recorded by the last successful getData.
-                Utils.chapterInt = chapterInt;
+                Utils.chapterInt = newChapter;
                 Utils.getBookContent(this, 123);
                 break;
             case R.id.tv_more1:
