@@ -20,8 +20,8 @@ import com.norronex.R;
 public class CommentActivity_ViewBinding implements Unbinder {
   private CommentActivity target;
 
-  private View view2131231061;
-  private View view2131231422;
+  private View ivBackView;
+  private View tvSubmitView;
 
   @UiThread
   public CommentActivity_ViewBinding(CommentActivity target) {
@@ -37,7 +37,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // The view is kept so that unbind can detach its click listener.
-    view2131231061 = view;
+    ivBackView = view;
     // DebouncingOnClickListener ignores a second click that arrives right after the first, so one
     // tap submits once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
     target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
-    view2131231422 = view;
+    tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class CommentActivity_ViewBinding implements Unbinder {
     target.et = null;
 
     // Listeners are removed so the views no longer reference the activity through target.
-    view2131231061.setOnClickListener(null);
-    view2131231061 = null;
-    view2131231422.setOnClickListener(null);
-    view2131231422 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvSubmitView.setOnClickListener(null);
+    tvSubmitView = null;
   }
 }

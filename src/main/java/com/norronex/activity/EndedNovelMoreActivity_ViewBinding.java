@@ -22,9 +22,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class EndedNovelMoreActivity_ViewBinding implements Unbinder {
   private EndedNovelMoreActivity target;
 
-  private View view2131231434;
+  private View tvTitleView;
 
-  private View view2131231061;
+  private View ivBackView;
 
   @UiThread
   public EndedNovelMoreActivity_ViewBinding(EndedNovelMoreActivity target) {
@@ -43,7 +43,7 @@ public class EndedNovelMoreActivity_ViewBinding implements Unbinder {
     // listener.
     view = Utils.findRequiredView(source, R.id.tv_title, "field 'tv_title' and method 'onViewClicked'");
     target.tv_title = Utils.castView(view, R.id.tv_title, "field 'tv_title'", TextView.class);
-    view2131231434 = view;
+    tvTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class EndedNovelMoreActivity_ViewBinding implements Unbinder {
     target.tl_4 = Utils.findRequiredViewAsType(source, R.id.tl_4, "field 'tl_4'", SegmentTabLayout.class);
     // A missing iv_back still throws at bind time, even though no field keeps it.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2131231061 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,9 +82,9 @@ public class EndedNovelMoreActivity_ViewBinding implements Unbinder {
     target.tl_4 = null;
 
     // Both listeners are detached so the views stop referring back to the activity.
-    view2131231434.setOnClickListener(null);
-    view2131231434 = null;
-    view2131231061.setOnClickListener(null);
-    view2131231061 = null;
+    tvTitleView.setOnClickListener(null);
+    tvTitleView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

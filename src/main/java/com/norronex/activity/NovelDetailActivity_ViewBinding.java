@@ -24,23 +24,23 @@ import com.norronex.view.ScrollListView;
 public class NovelDetailActivity_ViewBinding implements Unbinder {
   private NovelDetailActivity target;
 
-  private View view2131099852;
+  private View llNewView;
 
-  private View view2131099857;
+  private View tvIwant1View;
 
-  private View view2131099862;
+  private View tvIwant2View;
 
-  private View view2131099861;
+  private View tvMore1View;
 
-  private View view2131099865;
+  private View tvMore2View;
 
-  private View view2131099856;
+  private View btnAllChapterView;
 
-  private View view2131099866;
+  private View btnAddView;
 
-  private View view2131099867;
+  private View btnReadView;
 
-  private View view2131099769;
+  private View ivBackView;
 
   @UiThread
   public NovelDetailActivity_ViewBinding(NovelDetailActivity target) {
@@ -60,7 +60,7 @@ public class NovelDetailActivity_ViewBinding implements Unbinder {
     target.tvNewContent = Utils.findRequiredViewAsType(source, R.id.tv_new_content, "field 'tvNewContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_new, "field 'llNew' and method 'onViewClicked'");
     target.llNew = Utils.castView(view, R.id.ll_new, "field 'llNew'", LinearLayout.class);
-    view2131099852 = view;
+    llNewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class NovelDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_iwant1, "field 'tvIwant1' and method 'onViewClicked'");
     target.tvIwant1 = Utils.castView(view, R.id.tv_iwant1, "field 'tvIwant1'", TextView.class);
-    view2131099857 = view;
+    tvIwant1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class NovelDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_iwant2, "field 'tvIwant2' and method 'onViewClicked'");
     target.tvIwant2 = Utils.castView(view, R.id.tv_iwant2, "field 'tvIwant2'", TextView.class);
-    view2131099862 = view;
+    tvIwant2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class NovelDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_more1, "field 'tvMore1' and method 'onViewClicked'");
     target.tvMore1 = Utils.castView(view, R.id.tv_more1, "field 'tvMore1'", TextView.class);
-    view2131099861 = view;
+    tvMore1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class NovelDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_more2, "field 'tvMore2' and method 'onViewClicked'");
     target.tvMore2 = Utils.castView(view, R.id.tv_more2, "field 'tvMore2'", TextView.class);
-    view2131099865 = view;
+    tvMore2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class NovelDetailActivity_ViewBinding implements Unbinder {
     target.gv110 = Utils.findRequiredViewAsType(source, R.id.gv1_10, "field 'gv110'", ScrollGridView.class);
     view = Utils.findRequiredView(source, R.id.btn_all_chapter, "field 'btnAllChapter' and method 'onViewClicked'");
     target.btnAllChapter = Utils.castView(view, R.id.btn_all_chapter, "field 'btnAllChapter'", Button.class);
-    view2131099856 = view;
+    btnAllChapterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class NovelDetailActivity_ViewBinding implements Unbinder {
     target.lv_record = Utils.findRequiredViewAsType(source, R.id.lv_record, "field 'lv_record'", ScrollListView.class);
     view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'onViewClicked'");
     target.btnAdd = Utils.castView(view, R.id.btn_add, "field 'btnAdd'", Button.class);
-    view2131099866 = view;
+    btnAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class NovelDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_read, "field 'btnRead' and method 'onViewClicked'");
     target.btnRead = Utils.castView(view, R.id.btn_read, "field 'btnRead'", Button.class);
-    view2131099867 = view;
+    btnReadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class NovelDetailActivity_ViewBinding implements Unbinder {
     target.iv2 = Utils.findRequiredViewAsType(source, R.id.iv2, "field 'iv2'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view2131099769 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -186,23 +186,23 @@ public class NovelDetailActivity_ViewBinding implements Unbinder {
     target.iv2 = null;
     target.ivBack = null;
 
-    view2131099852.setOnClickListener(null);
-    view2131099852 = null;
-    view2131099857.setOnClickListener(null);
-    view2131099857 = null;
-    view2131099862.setOnClickListener(null);
-    view2131099862 = null;
-    view2131099861.setOnClickListener(null);
-    view2131099861 = null;
-    view2131099865.setOnClickListener(null);
-    view2131099865 = null;
-    view2131099856.setOnClickListener(null);
-    view2131099856 = null;
-    view2131099866.setOnClickListener(null);
-    view2131099866 = null;
-    view2131099867.setOnClickListener(null);
-    view2131099867 = null;
-    view2131099769.setOnClickListener(null);
-    view2131099769 = null;
+    llNewView.setOnClickListener(null);
+    llNewView = null;
+    tvIwant1View.setOnClickListener(null);
+    tvIwant1View = null;
+    tvIwant2View.setOnClickListener(null);
+    tvIwant2View = null;
+    tvMore1View.setOnClickListener(null);
+    tvMore1View = null;
+    tvMore2View.setOnClickListener(null);
+    tvMore2View = null;
+    btnAllChapterView.setOnClickListener(null);
+    btnAllChapterView = null;
+    btnAddView.setOnClickListener(null);
+    btnAddView = null;
+    btnReadView.setOnClickListener(null);
+    btnReadView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

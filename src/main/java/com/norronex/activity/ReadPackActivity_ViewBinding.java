@@ -18,9 +18,9 @@ import com.flyco.tablayout.SegmentTabLayout;
 public class ReadPackActivity_ViewBinding implements Unbinder {
   private ReadPackActivity target;
 
-  private View view2131231061;
+  private View ivBackView;
 
-  private View view2131231434;
+  private View tvTitleView;
 
   @UiThread
   public ReadPackActivity_ViewBinding(ReadPackActivity target) {
@@ -36,7 +36,7 @@ public class ReadPackActivity_ViewBinding implements Unbinder {
     target.tl_4 = Utils.findRequiredViewAsType(source, R.id.tl_4, "field 'tl_4'", SegmentTabLayout.class);
     // Throws if the layout lacks iv_back.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2131231061 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class ReadPackActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_title, "method 'onViewClicked'");
-    view2131231434 = view;
+    tvTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class ReadPackActivity_ViewBinding implements Unbinder {
     target.tl_4 = null;
 
     // Listeners are removed so the views stop calling into the released activity.
-    view2131231061.setOnClickListener(null);
-    view2131231061 = null;
-    view2131231434.setOnClickListener(null);
-    view2131231434 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvTitleView.setOnClickListener(null);
+    tvTitleView = null;
   }
 }

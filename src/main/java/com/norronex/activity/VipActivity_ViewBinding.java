@@ -19,7 +19,7 @@ import com.norronex.R;
 public class VipActivity_ViewBinding implements Unbinder {
   private VipActivity target;
 
-  private View view2131231061;
+  private View ivBackView;
 
   @UiThread
   public VipActivity_ViewBinding(VipActivity target) {
@@ -33,7 +33,7 @@ public class VipActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view2131231061 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class VipActivity_ViewBinding implements Unbinder {
     target.ivBack = null;
     target.lv = null;
 
-    view2131231061.setOnClickListener(null);
-    view2131231061 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }
