@@ -18,6 +18,7 @@ import com.norronex.base.BaseActivity;
 import com.norronex.bean.LoginInBean;
 import com.norronex.bean.MessageEvent;
 import com.norronex.bean.SigninSignupPicBean;
+import com.norronex.constant.Constant;
 import com.norronex.util.Utils;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
@@ -131,7 +132,7 @@ public class LoginActivity extends BaseActivity {
 
                     // 12348 tells the caller the login succeeded. On failure the screen stays open
                     // and shows the server message.
-                    setResult(12348);
+                    setResult(Constant.LOGIN_SUCCESS);
                     finish();
 
                 } else {

@@ -11,6 +11,7 @@ import com.norronex.R;
 import com.norronex.base.BaseActivity;
 import com.norronex.bean.CommonBean;
 import com.norronex.bean.MessageEvent;
+import com.norronex.constant.Constant;
 import com.norronex.fragment.BookrackFragment;
 import com.norronex.fragment.CategoryFragment;
 import com.norronex.fragment.HomepageFragment;
@@ -119,7 +120,7 @@ public class MainActivity extends BaseActivity {
                             case 2:
                                 if (isLogin != 1) {
                                     intent.setClass(MainActivity.this, LoginActivity.class);
-                                    startActivityForResult(intent, 12345);
+                                    startActivityForResult(intent, Constant.TO_LOGIN);
                                     return true;
                                 } else {
                                     bookrackFragment.refreshData();
@@ -128,7 +129,7 @@ public class MainActivity extends BaseActivity {
                             case 3:
                                 if (isLogin != 1) {
                                     intent.setClass(MainActivity.this, LoginActivity.class);
-                                    startActivityForResult(intent, 12345);
+                                    startActivityForResult(intent, Constant.TO_LOGIN);
                                     return true;
                                 } else {
                                     mineFragment.refreshData();
@@ -166,10 +167,10 @@ public class MainActivity extends BaseActivity {
         Utils.log("88888888 requestCode:" + requestCode + "  resultCode:" + resultCode);
 
         // 登录回调
-        if (requestCode == 12345) {
+        if (requestCode == Constant.TO_LOGIN) {
             // Result 12348 makes the mine tab current and refreshes it too; any other result,
             // including a cancelled login, falls back to tab 0.
-            if (resultCode == 12348) {
+            if (resultCode == Constant.LOGIN_SUCCESS) {
                 currentTabIndex = 3;
                 homepageFragment.refreshData();
                 mineFragment.refreshData();
@@ -178,10 +179,10 @@ public class MainActivity extends BaseActivity {
                 homepageFragment.refreshData();
             }
         }
-        if (requestCode == 12346 && resultCode == 23456) {
+        if (requestCode == Constant.TO_USER_CENTER && resultCode == Constant.RESULT_LOGIN_OUT) {
             currentTabIndex = 0;
         }
-        if (requestCode == 12347) {
+        if (requestCode == Constant.TO_SIGN) {
             mineFragment.refreshData();
         }
         if (requestCode == 12349) {
@@ -189,7 +190,7 @@ public class MainActivity extends BaseActivity {
         }
         // Runs for every result of 12346, so a 23456 result both resets the tab and refreshes
         // mine.
-        if (requestCode == 12346) {
+        if (requestCode == Constant.TO_USER_CENTER) {
             mineFragment.refreshData();
         }
     }

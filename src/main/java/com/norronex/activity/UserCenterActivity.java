@@ -13,6 +13,7 @@ import com.allen.library.SuperTextView;
 import com.norronex.R;
 import com.norronex.base.BaseActivity;
 import com.norronex.bean.MessageEvent;
+import com.norronex.constant.Constant;
 import com.orhanobut.hawk.Hawk;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
@@ -131,7 +132,7 @@ public class UserCenterActivity extends BaseActivity {
                         dialog.dismiss();
                         // Set before finish() so the caller receives this result code. The caller
                         // has to compare against the same value.
-                        setResult(23456);
+                        setResult(Constant.RESULT_LOGIN_OUT);
                         finish();
                     }
                 })

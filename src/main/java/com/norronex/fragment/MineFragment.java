@@ -45,6 +45,7 @@ import com.norronex.bean.CommonBean;
 import com.norronex.bean.MyInfoBean;
 import com.norronex.bean.TransferBean;
 import com.norronex.bean.WalletBean;
+import com.norronex.constant.Constant;
 import com.norronex.util.CProgressDialogUtils;
 import com.norronex.util.Utils;
 import com.google.gson.Gson;
@@ -337,11 +338,11 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_sign:
                 intent.setClass(getActivity(), SignActivity.class);
-                getActivity().startActivityForResult(intent, 12347);
+                getActivity().startActivityForResult(intent, Constant.TO_SIGN);
                 break;
             case R.id.st1:
                 intent.setClass(getActivity(), UserCenterActivity.class);
-                getActivity().startActivityForResult(intent, 12346);
+                getActivity().startActivityForResult(intent, Constant.TO_USER_CENTER);
                 break;
             case R.id.st2:
                 showToast("暂未开放");
