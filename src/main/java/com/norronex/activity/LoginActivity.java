@@ -24,7 +24,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.orhanobut.hawk.Hawk;
 
 /**
@@ -115,11 +114,10 @@ public class LoginActivity extends BaseActivity {
         showLoading();
 
 
-        PostRequest<String> post = OkGo.<String>post("https://api.reader.example/user/login")
+        OkGo.<String>post("https://api.reader.example/user/login")
                 .params("mobile", etAcc.getText().toString().trim())
-                .params("password", etPwd.getText().toString().trim());
-
-        post.execute(new StringCallback() {
+                .params("password", etPwd.getText().toString().trim())
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoading();
@@ -157,7 +155,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 if (isDestroyed()) return;
-                Utils.log(response.body().toString());
+                Utils.log(response.body());
 
                 SigninSignupPicBean bean = new Gson().fromJson(response.body(), SigninSignupPicBean.class);
                 // Glide.with(LoginActivity.this) ties the image load to this activity's lifecycle.

@@ -211,8 +211,7 @@ public class MainActivity extends BaseActivity {
         long current = System.currentTimeMillis();
         // lastBackPressed starts at 0, so the first press always shows the toast. Presses at 0 ms
         // and 1500 ms exit; at 0 and 2500 the second only re-arms.
-        boolean isQuit = (current - lastBackPressed) > QUIT_INTERVAL;
-        if (isQuit) {
+        if ((current - lastBackPressed) > QUIT_INTERVAL) {
             lastBackPressed = current;
             showToast("再按一次退出");
         } else {
@@ -234,7 +233,7 @@ public class MainActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         CommonBean bean = new Gson().fromJson(response.body(), CommonBean.class);
                         // Any code other than 1 stores 0; a failed request leaves the stored flag
                         // unchanged, since no error callback is overridden.
