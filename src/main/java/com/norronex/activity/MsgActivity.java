@@ -48,7 +48,7 @@ public class MsgActivity extends BaseActivity {
      * The label/style maps, title arrays, counters and category fields are not read by any method
      * in this class.
      */
-    private Map<String, String> laybelsMap;
+    private Map<String, String> labelsMap;
     private Map<String, String> styleMap;
 
     private String[] mTitles1;
@@ -172,7 +172,7 @@ public class MsgActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         hideLoading();
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         MsgBean bean = new Gson().fromJson(response.body(), MsgBean.class);
                         // Appends rather than replaces. Only onRefresh's clear() keeps a refresh
                         // from duplicating rows.

@@ -68,7 +68,7 @@ public class MsgInfoActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         MsgInfoBean bean = new Gson().fromJson(response.body(), MsgInfoBean.class);
                         // Views are filled only when code is 1. Any other code leaves the layout's
                         // original text in place.
