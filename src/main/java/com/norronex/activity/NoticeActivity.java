@@ -1,7 +1,6 @@
 package com.norronex.activity;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
@@ -26,7 +25,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.mcxtzhang.commonadapter.lvgv.CommonAdapter;
 import com.mcxtzhang.commonadapter.lvgv.ViewHolder;
 import com.orhanobut.hawk.Hawk;
@@ -58,11 +56,11 @@ public class NoticeActivity extends BaseActivity {
     private String[] mTitles2;
     private int currentLabels = 0;
     private int currentStyle = 0;
-    private Map<String, String> laybelsMap;
+    private Map<String, String> labelsMap;
     private Map<String, String> styleMap;
     private String cate_id;
     // Current page of the notice list, starting at 1
-    private int i = 1;
+    private int page = 1;
     private List<NoticeBean.DataBean> list;
     @BindView(R.id.lv_record)
     ListView lv_record;
@@ -89,7 +87,7 @@ public class NoticeActivity extends BaseActivity {
     public void initAdapter() {
         recordAdapter = new CommonAdapter<NoticeBean.DataBean>(this, list, R.layout.item_lv_notice) {
             @Override
-            public void convert(ViewHolder holder, NoticeBean.DataBean item, int i) {
+            public void convert(ViewHolder holder, NoticeBean.DataBean item, int position) {
                 holder.setText(R.id.tv_title, item.getTitle());
                 // addTime must be a numeric string, or Long.parseLong throws while binding.
                 holder.setText(R.id.tv_time, Utils.getDateString(Long.parseLong(item.getAddTime())));
@@ -108,19 +106,19 @@ public class NoticeActivity extends BaseActivity {
     }
 
     private void getBookContent(Context mContext, SubCategoryBean.DataBean.ListBean item) {
-        ((GetRequest) ((GetRequest) ((GetRequest) OkGo.<String>get("https://api.app.example/article/notice_list")
-                .params("token", (String) Hawk.get("token"), new boolean[0]))
-                .params("page", i, new boolean[0]))
-                .params("limit", 30, new boolean[0]))
+        OkGo.<String>get("https://api.app.example/article/notice_list")
+                .params("token", (String) Hawk.get("token"))
+                .params("page", page)
+                .params("limit", 30)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         // Each two-character "\n" escape in the raw JSON text becomes two
                         // ideographic spaces (U+3000) before HTML decoding, so line breaks turn
                         // into full-width indents.
-                        String replace = HtmlUtil.htmlDecode(response.body().replace("\\n", "\u3000\u3000"));
-                        BookContentBean bookContentBean = new Gson().fromJson(replace, BookContentBean.class);
+                        String json = HtmlUtil.htmlDecode(response.body().replace("\\n", "\u3000\u3000"));
+                        BookContentBean bookContentBean = new Gson().fromJson(json, BookContentBean.class);
                         if (bookContentBean.getMsg() != null && bookContentBean.getMsg().equals("此章节不存在")) {
                             chapterInt++;
                             getBookContent(mContext, item);
@@ -128,8 +126,7 @@ public class NoticeActivity extends BaseActivity {
                             // Two ideographic spaces come before the chapter name and again before
                             // the contents.
                             String content = "\u3000\u3000" + bookContentBean.getData().getChapter_name() + "\u3000\u3000" + bookContentBean.getData().getContents();
-                            Intent intent = ReadingActivity.newIntent(mContext, 5, content);
-                            startActivity(intent);
+                            startActivity(ReadingActivity.newIntent(mContext, 5, content));
                         }
                     }
                 });
@@ -162,7 +159,7 @@ public class NoticeActivity extends BaseActivity {
                 // appending.
                 list.clear();
                 recordAdapter.notifyDataSetChanged();
-                i = 1;
+                page = 1;
                 getData(refreshLayout);
 
             }
@@ -172,7 +169,7 @@ public class NoticeActivity extends BaseActivity {
             public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
                 // The page is advanced before the request, and the result is appended to the rows
                 // already shown.
-                i = i + 1;
+                page = page + 1;
                 record_refreshLayout.setEnableLoadMore(true);
                 refreshLayout.setEnableOverScrollDrag(true);
 
@@ -187,15 +184,15 @@ public class NoticeActivity extends BaseActivity {
 
     private void getData(final RefreshLayout refreshLayout) {
         showLoading();
-        ((GetRequest) ((GetRequest) ((GetRequest) OkGo.<String>get("https://api.app.example/article/notice_list")
-                .params("token", (String) Hawk.get("token"), new boolean[0]))
-                .params("page", i, new boolean[0]))
-                .params("limit", 30, new boolean[0]))
+        OkGo.<String>get("https://api.app.example/article/notice_list")
+                .params("token", (String) Hawk.get("token"))
+                .params("page", page)
+                .params("limit", 30)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         hideLoading();
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         NoticeBean bean = new Gson().fromJson(response.body(), NoticeBean.class);
 
                         // This method serves both refresh and load-more. It appends the page and
@@ -210,8 +207,8 @@ public class NoticeActivity extends BaseActivity {
                     public void onError(Response<String> response) {
                         hideLoading();
                         // A failed load-more gives its page back, so the next one asks for it again.
-                        if (i > 1) {
-                            i--;
+                        if (page > 1) {
+                            page--;
                         }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();

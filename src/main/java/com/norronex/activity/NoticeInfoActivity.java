@@ -19,7 +19,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.orhanobut.hawk.Hawk;
 
 /**
@@ -52,13 +51,13 @@ public class NoticeInfoActivity extends BaseActivity {
         getData();
     }
     private void getData() {
-        ((PostRequest) ((PostRequest) OkGo.<String>post("https://api.app.example/article/notice_info")
-                .params("token", (String) Hawk.get("token"), new boolean[0]))
-                .params("id", id, new boolean[0]))
+        OkGo.<String>post("https://api.app.example/article/notice_info")
+                .params("token", (String) Hawk.get("token"))
+                .params("id", id)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         NoticeInfoBean noticeInfoBean = new Gson().fromJson(response.body(), NoticeInfoBean.class);
                         // Only code 1 fills the views. Otherwise they keep the text from the
                         // layout.
