@@ -84,7 +84,7 @@ public class SignActivity extends BaseActivity {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 hideLoading();
-                                Utils.log(response.body().toString());
+                                Utils.log(response.body());
                                 SignActionBean signActionBean = new Gson().fromJson(response.body(), SignActionBean.class);
                                 // Only code 1 counts. Any other response leaves the screen
                                 // unchanged.
@@ -153,7 +153,7 @@ public class SignActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (isDestroyed()) return;
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         SignBean signBean = new Gson().fromJson(response.body(), SignBean.class);
                         if (signBean.getCode() == 1) {
                             // Status 0 enables signing. Any other status removes the listeners so

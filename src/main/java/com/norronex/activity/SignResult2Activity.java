@@ -89,7 +89,7 @@ public class SignResult2Activity extends BaseWithoutAppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         DynamicBean dynamicBean = new Gson().fromJson(response.body(), DynamicBean.class);
                         if (dynamicBean.getCode() == 1) {
                             // Appended without clearing. getData runs once from initView, so the
@@ -158,7 +158,7 @@ public class SignResult2Activity extends BaseWithoutAppCompatActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
-                                Utils.log(response.body().toString());
+                                Utils.log(response.body());
                                 CommonBean common = new Gson().fromJson(response.body(), CommonBean.class);
                                 // The server message is shown on success and failure alike.
                                 showToast(common.getMsg());
