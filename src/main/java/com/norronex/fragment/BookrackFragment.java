@@ -90,7 +90,7 @@ public class BookrackFragment extends BaseFragment {
      * Both lists are only cleared, appended to or pruned, never reassigned, so each adapter keeps
      * working on the same list object.
      */
-    private List<ReadHistoryBean.DataBean.ListBean> rihgtList;
+    private List<ReadHistoryBean.DataBean.ListBean> rightList;
     private int leftPage = 1;
     private int rightPage = 1;
     private CommonAdapter gv3nLeftAdapter;
@@ -112,7 +112,7 @@ public class BookrackFragment extends BaseFragment {
         for (int i = 0; i < mTitles.length; i++) {
             mTabEntities.add(new TabEntity(mTitles[i], R.mipmap.ic_launcher, R.mipmap.ic_launcher));
         }
-        rihgtList = new ArrayList<>();
+        rightList = new ArrayList<>();
         leftList = new ArrayList<>();
     }
 
@@ -154,7 +154,7 @@ public class BookrackFragment extends BaseFragment {
      * every listener.
      */
     public void initAdapter() {
-        recordRightAdapter = new CommonAdapter<ReadHistoryBean.DataBean.ListBean>(getActivity(), rihgtList, R.layout.item_lv_read_history) {
+        recordRightAdapter = new CommonAdapter<ReadHistoryBean.DataBean.ListBean>(getActivity(), rightList, R.layout.item_lv_read_history) {
 
             @Override
             public void convert(ViewHolder holder, ReadHistoryBean.DataBean.ListBean item, int position) {
@@ -193,11 +193,11 @@ public class BookrackFragment extends BaseFragment {
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
-                                    Utils.log(response.body().toString());
+                                    Utils.log(response.body());
                                     CommonBean commonBean = new Gson().fromJson(response.body(), CommonBean.class);
                                     showToast(commonBean.getMsg());
                                     if (commonBean.getCode() == 1) {
-                                        rihgtList.remove(item);
+                                        rightList.remove(item);
                                         recordRightAdapter.notifyDataSetChanged();
                                     }
                                 }
@@ -243,9 +243,9 @@ public class BookrackFragment extends BaseFragment {
                         }
                     });
                 if (item.isVisible()) {
-                    ((SmoothCheckBox) holder.getView(R.id.cb)).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.cb).setVisibility(View.VISIBLE);
                 } else {
-                    ((SmoothCheckBox) holder.getView(R.id.cb)).setVisibility(View.GONE);
+                    holder.getView(R.id.cb).setVisibility(View.GONE);
                 }
                 // 如果选中
                 if (item.isCheck()) {
@@ -274,7 +274,7 @@ public class BookrackFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Clear the list and notify before resetting the page, so stale rows are gone
                 // while page 1 loads.
-                rihgtList.clear();
+                rightList.clear();
                 recordRightAdapter.notifyDataSetChanged();
                 rightPage = 1;
                 getDataRight(refreshlayout);
@@ -324,10 +324,10 @@ public class BookrackFragment extends BaseFragment {
                 @Override
                 public void onSuccess(Response<String> response) {
                     hideLoading();
-                    Utils.log(response.body().toString());
+                    Utils.log(response.body());
                     ReadHistoryBean readHistoryBean = new Gson().fromJson(response.body(), ReadHistoryBean.class);
                     if (readHistoryBean.getCode() == 1) {
-                        rihgtList.addAll(readHistoryBean.getData().getList());
+                        rightList.addAll(readHistoryBean.getData().getList());
                         recordRightAdapter.notifyDataSetChanged();
                     } else if (readHistoryBean.getCode() == 2) {
                         // Code 2 marks the user as logged out, and refresh() does nothing after
@@ -366,7 +366,7 @@ public class BookrackFragment extends BaseFragment {
                     hideLoading();
                     // 页面已离开（fragment 已脱离 activity）时不再更新视图
                     if (!isAdded()) return;
-                    Utils.log(response.body().toString());
+                    Utils.log(response.body());
                     BookrackBean bookrackBean = new Gson().fromJson(response.body(), BookrackBean.class);
                     if (bookrackBean.getCode() == 1) {
                         leftList.addAll(bookrackBean.getData().getList());
@@ -511,7 +511,7 @@ public class BookrackFragment extends BaseFragment {
                 @Override
                 public void onSuccess(Response<String> response) {
                     if (!isAdded()) return;
-                    Utils.log(response.body().toString());
+                    Utils.log(response.body());
                     CommonBean commonBean = new Gson().fromJson(response.body(), CommonBean.class);
                     showToast(commonBean.getMsg());
                     if (commonBean.getCode() == 1) {
