@@ -1,6 +1,5 @@
 package com.norronex.fragment;
 
-import android.text.TextPaint;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -115,11 +114,9 @@ public class CategoryFragment extends BaseFragment {
         });
 
         //设置字体加粗
-        TextPaint tp1 = mTabLayout_4.getTitleView(0).getPaint();
         // getTitleView needs the tab data set above. Indexes 0 and 1 assume exactly two titles.
-        tp1.setFakeBoldText(true);
-        TextPaint tp2 = mTabLayout_4.getTitleView(1).getPaint();
-        tp2.setFakeBoldText(true);
+        mTabLayout_4.getTitleView(0).getPaint().setFakeBoldText(true);
+        mTabLayout_4.getTitleView(1).getPaint().setFakeBoldText(true);
     }
 
     private void initGv() {
@@ -136,7 +133,7 @@ public class CategoryFragment extends BaseFragment {
                 Glide.with(getActivity())
                         .load(item.getIcon())
                         .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                        .into(((ImageView) holder.<ImageView>getView(R.id.iv))); // 圆形图片
+                        .into(holder.<ImageView>getView(R.id.iv)); // 圆形图片
                 holder.<RelativeLayout>getView(R.id.rl).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -166,12 +163,11 @@ public class CategoryFragment extends BaseFragment {
                     public void onSuccess(Response<String> response) {
                         hideLoading();
                         if (!channel.equals(typeString)) return;
-                        Utils.log(response.body().toString());
-                        Gson gson = new Gson();
-                        FictionCategoryBean dataBeans = gson.fromJson(response.body(), FictionCategoryBean.class);// 解析json
+                        Utils.log(response.body());
+                        FictionCategoryBean bean = new Gson().fromJson(response.body(), FictionCategoryBean.class);// 解析json
                         // The previous channel's items are replaced, not appended to.
                         fictionCategoryList.clear();
-                        fictionCategoryList.addAll(dataBeans.getData());
+                        fictionCategoryList.addAll(bean.getData());
                         // The adapter is attached here, so the grid stays empty until the first
                         // successful response.
                         gv2n.setAdapter(gv2nAdapter);
