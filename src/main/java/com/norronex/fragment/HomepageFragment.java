@@ -149,7 +149,7 @@ public class HomepageFragment extends BaseFragment {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 hideLoading();
-                Utils.log(response.body().toString());
+                Utils.log(response.body());
                 try {
                     // Any parse or access failure lands in the catch, which hides the history text
                     // and clears homePageHistoryBean. A code other than 1, or a null read history,
@@ -362,17 +362,17 @@ public class HomepageFragment extends BaseFragment {
                         }
                     }
                     ((GridView) viewHolder.getView(R.id.gv32)).setAdapter(gv32Adapter);
-                    ((GridView) viewHolder.getView(R.id.gv32)).setFocusable(false);
+                    viewHolder.getView(R.id.gv32).setFocusable(false);
                     bookBeanArray32List.addAll(bookBeanArray32);
                     gv32Adapter.notifyDataSetChanged();
 
                     ((GridView) viewHolder.getView(R.id.gv13)).setAdapter(gv13Adapter);
-                    ((GridView) viewHolder.getView(R.id.gv13)).setFocusable(false);
+                    viewHolder.getView(R.id.gv13).setFocusable(false);
                     bookBeanArray13List.addAll(bookBeanArray13);
                     // Heights are set only once both lists hold this row's books. In the under-9
                     // branch, gv32's height is not set.
-                    Utils.setGridViewHeightBasedOnChildren(((GridView) viewHolder.getView(R.id.gv32)));
-                    Utils.setGridViewHeightBasedOnChildren(((GridView) viewHolder.getView(R.id.gv13)));
+                    Utils.setGridViewHeightBasedOnChildren(viewHolder.getView(R.id.gv32));
+                    Utils.setGridViewHeightBasedOnChildren(viewHolder.getView(R.id.gv13));
 
 
                     gv13Adapter.notifyDataSetChanged();
@@ -380,7 +380,7 @@ public class HomepageFragment extends BaseFragment {
                 }
 
                 //换一批
-                View.OnClickListener o = new View.OnClickListener() {
+                View.OnClickListener getNewListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         showLoading();
@@ -390,7 +390,7 @@ public class HomepageFragment extends BaseFragment {
                             @Override
                             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                                 hideLoading();
-                                Utils.log(response.body().toString());
+                                Utils.log(response.body());
                                 GetNewBean bean = new Gson().fromJson(response.body(), GetNewBean.class);
                                 if (bean.getCode() != 1) {
                                     showToast(bean.getMsg());
@@ -449,7 +449,7 @@ public class HomepageFragment extends BaseFragment {
                                     gv32Adapter.notifyDataSetChanged();
                                     ((GridView) viewHolder.getView(R.id.gv13)).setAdapter(gv13Adapter);
                                     bookBeanArray13List.clear();
-                                    Utils.setGridViewHeightBasedOnChildren(((GridView) viewHolder.getView(R.id.gv13)));
+                                    Utils.setGridViewHeightBasedOnChildren(viewHolder.getView(R.id.gv13));
                                     gv13Adapter.notifyDataSetChanged();
 
                                 } else {
@@ -463,17 +463,17 @@ public class HomepageFragment extends BaseFragment {
                                         }
                                     }
                                     ((GridView) viewHolder.getView(R.id.gv32)).setAdapter(gv32Adapter);
-                                    ((GridView) viewHolder.getView(R.id.gv32)).setFocusable(false);
+                                    viewHolder.getView(R.id.gv32).setFocusable(false);
                                     bookBeanArray32List.clear();
                                     bookBeanArray32List.addAll(bookBeanArray32);
                                     gv32Adapter.notifyDataSetChanged();
 
                                     ((GridView) viewHolder.getView(R.id.gv13)).setAdapter(gv13Adapter);
-                                    ((GridView) viewHolder.getView(R.id.gv13)).setFocusable(false);
+                                    viewHolder.getView(R.id.gv13).setFocusable(false);
                                     bookBeanArray13List.clear();
                                     bookBeanArray13List.addAll(bookBeanArray13);
-                                    Utils.setGridViewHeightBasedOnChildren(((GridView) viewHolder.getView(R.id.gv32)));
-                                    Utils.setGridViewHeightBasedOnChildren(((GridView) viewHolder.getView(R.id.gv13)));
+                                    Utils.setGridViewHeightBasedOnChildren(viewHolder.getView(R.id.gv32));
+                                    Utils.setGridViewHeightBasedOnChildren(viewHolder.getView(R.id.gv13));
 
 
                                     gv13Adapter.notifyDataSetChanged();
@@ -491,8 +491,8 @@ public class HomepageFragment extends BaseFragment {
 
                     }
                 };
-                viewHolder.getView(R.id.tv_get_new).setOnClickListener(o);
-                viewHolder.getView(R.id.iv_get_new).setOnClickListener(o);
+                viewHolder.getView(R.id.tv_get_new).setOnClickListener(getNewListener);
+                viewHolder.getView(R.id.iv_get_new).setOnClickListener(getNewListener);
 
             }
         };
@@ -510,7 +510,7 @@ public class HomepageFragment extends BaseFragment {
                 hideLoading();
                 // 页面已离开（fragment 已脱离 activity）时不再更新视图
                 if (!isAdded()) return;
-                Utils.log(response.body().toString());
+                Utils.log(response.body());
 
                 homePageBean = new Gson().fromJson(response.body(), HomePageBean.class);
                 // Cleared and refilled in place because gv0Adapter was built over this list
