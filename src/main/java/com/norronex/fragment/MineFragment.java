@@ -185,7 +185,7 @@ public class MineFragment extends BaseFragment {
                     public void onSuccess(Response<String> response) {
                         // 页面已离开（fragment 已脱离 activity）时不再更新视图
                         if (!isAdded()) return;
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         MyInfoBean bean = new Gson().fromJson(response.body(),MyInfoBean.class);
                         if(bean.getCode()==1){
                             qrPic = bean.getData().getPublic_logo();
@@ -234,7 +234,7 @@ public class MineFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (!isAdded()) return;
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         WalletBean bean = new Gson().fromJson(response.body(),WalletBean.class);
                         if(bean.getCode()==1){
                             qrValue = bean.getData().getAddress();
@@ -327,7 +327,7 @@ public class MineFragment extends BaseFragment {
                 getActivity().startActivityForResult(intent, 12349);
                 break;
             case R.id.ll_3:
-                if (((int) Hawk.get("protocol",0))!=1)
+                if (Hawk.get("protocol", 0) != 1)
                     gotoActivity(ProtocolActivity.class);
                 else
                     gotoActivity(MarketActivity.class);
@@ -396,7 +396,7 @@ public class MineFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (!isAdded()) return;
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
                         CommonBean bean = new Gson().fromJson(response.body(),CommonBean.class);
                         qrValue = bean.getData();
                         if (bean.getCode() == 1){
@@ -430,7 +430,7 @@ public class MineFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (!isAdded()) return;
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
 
 
                         // short responses carry only the status, longer ones the full certification data
@@ -485,7 +485,7 @@ public class MineFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (!isAdded()) return;
-                        Utils.log(response.body().toString());
+                        Utils.log(response.body());
 
                         TransferBean bean = new Gson().fromJson(response.body(), TransferBean.class);
 
@@ -506,9 +506,9 @@ public class MineFragment extends BaseFragment {
     }
 
     private void goToUrl(String address) {
-        Intent inte = new Intent();
-        inte.setAction(Intent.ACTION_VIEW);
-        inte.setData(Uri.parse(address));
-        startActivity(inte);
+        Intent browserIntent = new Intent();
+        browserIntent.setAction(Intent.ACTION_VIEW);
+        browserIntent.setData(Uri.parse(address));
+        startActivity(browserIntent);
     }
 }
