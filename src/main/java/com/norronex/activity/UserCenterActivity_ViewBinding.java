@@ -20,19 +20,19 @@ import com.norronex.R;
 public class UserCenterActivity_ViewBinding implements Unbinder {
   private UserCenterActivity target;
 
-  private View view2131231061;
+  private View ivBackView;
 
-  private View view2131231275;
+  private View st1View;
 
-  private View view2131231276;
+  private View st2View;
 
-  private View view2131231277;
+  private View st3View;
 
-  private View view2131231278;
+  private View st4View;
 
-  private View view2131231279;
+  private View st5View;
 
-  private View view2131231280;
+  private View st6View;
 
   @UiThread
   public UserCenterActivity_ViewBinding(UserCenterActivity target) {
@@ -49,7 +49,7 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
     // null field.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view2131231061 = view;
+    ivBackView = view;
     // The debouncing listener ignores further clicks until the previous one has been handled on
     // the next main-loop pass, so a double tap opens one screen, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.st1, "field 'st1' and method 'onViewClicked'");
     target.st1 = Utils.castView(view, R.id.st1, "field 'st1'", SuperTextView.class);
-    view2131231275 = view;
+    st1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.st2, "field 'st2' and method 'onViewClicked'");
     target.st2 = Utils.castView(view, R.id.st2, "field 'st2'", SuperTextView.class);
-    view2131231276 = view;
+    st2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.st3, "field 'st3' and method 'onViewClicked'");
     target.st3 = Utils.castView(view, R.id.st3, "field 'st3'", SuperTextView.class);
-    view2131231277 = view;
+    st3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.st4, "field 'st4' and method 'onViewClicked'");
     target.st4 = Utils.castView(view, R.id.st4, "field 'st4'", SuperTextView.class);
-    view2131231278 = view;
+    st4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.st5, "field 'st5' and method 'onViewClicked'");
     target.st5 = Utils.castView(view, R.id.st5, "field 'st5'", SuperTextView.class);
-    view2131231279 = view;
+    st5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.st6, "field 'st6' and method 'onViewClicked'");
     target.st6 = Utils.castView(view, R.id.st6, "field 'st6'", SuperTextView.class);
-    view2131231280 = view;
+    st6View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,19 +135,19 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners drops their reference to the activity held through the anonymous
     // classes.
-    view2131231061.setOnClickListener(null);
-    view2131231061 = null;
-    view2131231275.setOnClickListener(null);
-    view2131231275 = null;
-    view2131231276.setOnClickListener(null);
-    view2131231276 = null;
-    view2131231277.setOnClickListener(null);
-    view2131231277 = null;
-    view2131231278.setOnClickListener(null);
-    view2131231278 = null;
-    view2131231279.setOnClickListener(null);
-    view2131231279 = null;
-    view2131231280.setOnClickListener(null);
-    view2131231280 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    st1View.setOnClickListener(null);
+    st1View = null;
+    st2View.setOnClickListener(null);
+    st2View = null;
+    st3View.setOnClickListener(null);
+    st3View = null;
+    st4View.setOnClickListener(null);
+    st4View = null;
+    st5View.setOnClickListener(null);
+    st5View = null;
+    st6View.setOnClickListener(null);
+    st6View = null;
   }
 }
