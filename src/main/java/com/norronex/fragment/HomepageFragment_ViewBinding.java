@@ -30,21 +30,21 @@ public class HomepageFragment_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept in these fields only so unbind can remove their listeners.
    */
-  private View view7f0901a4;
+  private View llSearchView;
 
-  private View view7f0900d1;
+  private View ivQuick11View;
 
-  private View view7f0900d2;
+  private View ivQuick12View;
 
-  private View view7f0900d3;
+  private View ivQuick21View;
 
-  private View view7f0900d4;
+  private View ivQuick22View;
 
   private View view7f090221;
 
-  private View view7f0904a6;
+  private View tvVipMoreView;
 
-  private View view7f0904c6;
+  private View rlReadHistoryView;
 
   @UiThread
   public HomepageFragment_ViewBinding(final HomepageFragment target, View source) {
@@ -61,7 +61,7 @@ public class HomepageFragment_ViewBinding implements Unbinder {
     // and also given the listener.
     view = Utils.findRequiredView(source, R.id.iv_quick11, "field 'iv_quick11' and method 'onViewClicked'");
     target.iv_quick11 = Utils.castView(view, R.id.iv_quick11, "field 'iv_quick11'", ImageView.class);
-    view7f0900d1 = view;
+    ivQuick11View = view;
     // A debounced listener drops a rapid repeat tap instead of calling onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class HomepageFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_quick12, "field 'iv_quick12' and method 'onViewClicked'");
     target.iv_quick12 = Utils.castView(view, R.id.iv_quick12, "field 'iv_quick12'", ImageView.class);
-    view7f0900d2 = view;
+    ivQuick12View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class HomepageFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_quick21, "field 'iv_quick21' and method 'onViewClicked'");
     target.iv_quick21 = Utils.castView(view, R.id.iv_quick21, "field 'iv_quick21'", ImageView.class);
-    view7f0900d3 = view;
+    ivQuick21View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class HomepageFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_quick22, "field 'iv_quick22' and method 'onViewClicked'");
     target.iv_quick22 = Utils.castView(view, R.id.iv_quick22, "field 'iv_quick22'", ImageView.class);
-    view7f0900d4 = view;
+    ivQuick22View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class HomepageFragment_ViewBinding implements Unbinder {
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     view = Utils.findRequiredView(source, R.id.ll_search, "field 'll_search' and method 'onViewClicked'");
     target.ll_search = Utils.castView(view, R.id.ll_search, "field 'll_search'", ShadowLinearLayout.class);
-    view7f0901a4 = view;
+    llSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class HomepageFragment_ViewBinding implements Unbinder {
     target.tv_read_history_tip = Utils.findRequiredViewAsType(source, R.id.tv_read_history_tip, "field 'tv_read_history_tip'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_read_history, "field 'rl_read_history' and method 'onViewClicked'");
     target.rl_read_history = Utils.castView(view, R.id.rl_read_history, "field 'rl_read_history'", RelativeLayout.class);
-    view7f0904c6 = view;
+    rlReadHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class HomepageFragment_ViewBinding implements Unbinder {
     target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
     // tv_vip_more has no field in the fragment. It is bound only for its click.
     view = Utils.findRequiredView(source, R.id.tv_vip_more, "method 'onViewClicked'");
-    view7f0904a6 = view;
+    tvVipMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -163,19 +163,19 @@ public class HomepageFragment_ViewBinding implements Unbinder {
 
     // Each listener holds the fragment as its target, so it is removed and the stored view
     // reference is dropped.
-    view7f0900d1.setOnClickListener(null);
-    view7f0900d1 = null;
-    view7f0900d2.setOnClickListener(null);
-    view7f0900d2 = null;
-    view7f0900d3.setOnClickListener(null);
-    view7f0900d3 = null;
-    view7f0900d4.setOnClickListener(null);
-    view7f0900d4 = null;
-    view7f0901a4.setOnClickListener(null);
-    view7f0901a4 = null;
-    view7f0904c6.setOnClickListener(null);
-    view7f0904c6 = null;
-    view7f0904a6.setOnClickListener(null);
-    view7f0904a6 = null;
+    ivQuick11View.setOnClickListener(null);
+    ivQuick11View = null;
+    ivQuick12View.setOnClickListener(null);
+    ivQuick12View = null;
+    ivQuick21View.setOnClickListener(null);
+    ivQuick21View = null;
+    ivQuick22View.setOnClickListener(null);
+    ivQuick22View = null;
+    llSearchView.setOnClickListener(null);
+    llSearchView = null;
+    rlReadHistoryView.setOnClickListener(null);
+    rlReadHistoryView = null;
+    tvVipMoreView.setOnClickListener(null);
+    tvVipMoreView = null;
   }
 }
