@@ -18,12 +18,12 @@ import com.norronex.base.BaseActivity;
 import com.norronex.bean.LoginInBean;
 import com.norronex.bean.MessageEvent;
 import com.norronex.bean.SigninSignupPicBean;
+import com.norronex.constant.Constant;
 import com.norronex.util.Utils;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.orhanobut.hawk.Hawk;
 
 /**
@@ -114,11 +114,10 @@ public class LoginActivity extends BaseActivity {
         showLoading();
 
 
-        PostRequest<String> post = OkGo.<String>post("https://api.reader.example/user/login")
+        OkGo.<String>post("https://api.reader.example/user/login")
                 .params("mobile", etAcc.getText().toString().trim())
-                .params("password", etPwd.getText().toString().trim());
-
-        post.execute(new StringCallback() {
+                .params("password", etPwd.getText().toString().trim())
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoading();
@@ -131,7 +130,7 @@ public class LoginActivity extends BaseActivity {
 
                     // 12348 tells the caller the login succeeded. On failure the screen stays open
                     // and shows the server message.
-                    setResult(12348);
+                    setResult(Constant.LOGIN_SUCCESS);
                     finish();
 
                 } else {
@@ -156,7 +155,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 if (isDestroyed()) return;
-                Utils.log(response.body().toString());
+                Utils.log(response.body());
 
                 SigninSignupPicBean bean = new Gson().fromJson(response.body(), SigninSignupPicBean.class);
                 // Glide.with(LoginActivity.this) ties the image load to this activity's lifecycle.
