@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity {
         if (requestCode == Constant.TO_SIGN) {
             mineFragment.refreshData();
         }
-        if (requestCode == 12349) {
+        if (requestCode == Constant.TO_REFRESH_MINE) {
             mineFragment.refreshData();
         }
         // Runs for every result of 12346, so a 23456 result both resets the tab and refreshes

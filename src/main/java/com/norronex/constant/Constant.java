@@ -18,10 +18,10 @@ public class Constant {
     public static final int LOGIN_SUCCESS = 12348;//登陆成功
 
     /**
-     * Continues the 12345–12349 request-code run. Codes must stay distinct so that each result can
-     * be matched to its request.
+     * Continues the 12345–12349 request-code run: the wallet screens (transfer, read packs,
+     * exchange), whose return refreshes the mine tab.
      */
-    public static final int TO_READ_PACK = 12349;
+    public static final int TO_REFRESH_MINE = 12349;
 
     /**
      * A result code, kept outside the request-code run.

@@ -317,14 +317,14 @@ public class MineFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.zhuanzhang:
                 intent.setClass(getActivity(), TransferActivity.class);
-                getActivity().startActivityForResult(intent, 12349);
+                getActivity().startActivityForResult(intent, Constant.TO_REFRESH_MINE);
                 break;
             case R.id.ll_1:
                 gotoActivity(FriendActivity.class);
                 break;
             case R.id.ll_2:
                 intent.setClass(getActivity(), ReadPackActivity.class);
-                getActivity().startActivityForResult(intent, 12349);
+                getActivity().startActivityForResult(intent, Constant.TO_REFRESH_MINE);
                 break;
             case R.id.ll_3:
                 if (Hawk.get("protocol", 0) != 1)
@@ -384,7 +384,7 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_wallet_exchange:
                 intent.setClass(getActivity(), ExchangeActivity.class);
-                getActivity().startActivityForResult(intent,12349);
+                getActivity().startActivityForResult(intent, Constant.TO_REFRESH_MINE);
                 break;
         }
     }

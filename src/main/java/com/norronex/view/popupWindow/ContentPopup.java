@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.norronex.R;
-import com.norronex.bean.ChapterBean;
+import com.eltetec.txtreaderlib.bean.ChapterBean;
 import com.norronex.model.Book;
 import com.norronex.util.Utils;
 import com.google.gson.Gson;
