@@ -62,7 +62,7 @@ public class BillActivity extends BaseActivity {
     /**
      * Tab index 0 requests type 1 and index 1 requests type 2.
      */
-    private String[] mTitles_2 = {"YC明细", "YDC明细"};
+    private String[] tabTitles = {"YC明细", "YDC明细"};
 
     private int type = 1;
     private int page = 1;
@@ -120,7 +120,7 @@ public class BillActivity extends BaseActivity {
     }
 
     private void initTopTab() {
-        tl_4.setTabData(mTitles_2);
+        tl_4.setTabData(tabTitles);
     }
 
     public void initAdapter() {

@@ -106,7 +106,7 @@ public class FriendActivity extends BaseActivity {
 
     private int currentLabels = 0;
     private int currentStyle = 0;
-    private String[] mTitles_2 = {"我的书友", "我的收益",};
+    private String[] tabTitles = {"我的书友", "我的收益",};
     /**
      * 1-based page numbers of the team list and the income list. Refresh resets each to 1
      * and load-more increments it before the request.
@@ -250,7 +250,7 @@ public class FriendActivity extends BaseActivity {
     }
 
     private void initTopTab() {
-        tl_4.setTabData(mTitles_2);
+        tl_4.setTabData(tabTitles);
     }
 
     public void initAdapter() {

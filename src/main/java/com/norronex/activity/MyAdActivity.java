@@ -58,7 +58,7 @@ public class MyAdActivity extends BaseActivity {
     /**
      * Tab order fixes the type sent to the server: index 0 sends 1, index 1 sends 2.
      */
-    private String[] mTitles_2 = {"购买", "出售"};
+    private String[] tabTitles = {"购买", "出售"};
     private String cate_id;
     private String cate_name;
 
@@ -127,7 +127,7 @@ public class MyAdActivity extends BaseActivity {
     }
 
     private void initTopTab() {
-        tl_4.setTabData(mTitles_2);
+        tl_4.setTabData(tabTitles);
     }
 
     public void initAdapter() {

@@ -64,14 +64,14 @@ public class PublishAdActivity extends BaseActivity {
     SegmentTabLayout tl_4;
     private String url;
     /**
-     * Tab indexes of tl_4, in the order of mTitles_2.
+     * Tab indexes of tl_4, in the order of tabTitles.
      */
     private static final int BUYING = 0;
     private static final int SELLING = 1;
     private int tabPosition = BUYING;
     //默认为买入
     private int type = 1;
-    private String[] mTitles_2 = {"购买", "出售"};
+    private String[] tabTitles = {"购买", "出售"};
 
     @Override
     protected void initData() {
@@ -79,7 +79,7 @@ public class PublishAdActivity extends BaseActivity {
     }
 
     private void initTopTab() {
-        tl_4.setTabData(mTitles_2);
+        tl_4.setTabData(tabTitles);
     }
 
     @Override
