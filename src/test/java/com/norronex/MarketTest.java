@@ -3,6 +3,9 @@ package com.norronex;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.CountDownTimer;
+import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -40,8 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPausedMessageQueue;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
@@ -475,18 +478,25 @@ public class MarketTest extends AppTest {
                 new Intent().putExtra("id", order)).setup();
         UnpaidActivity buyer = screen.get();
         waitUntil(() -> !text(buyer, R.id.tv_order_id).isEmpty());
-        int queued = queued();
+        assertEquals(1, countdowns());
         click(buyer.findViewById(R.id.btn_cancel));
         shadowOf(buyer).receiveResult(next(buyer, InputPayPwd7Activity.class, 123).intent, 123, null);
         settle();
-        assertEquals(queued, queued());
+        assertEquals(1, countdowns());
         screen.pause().stop().destroy();
         idle();
-        assertEquals(queued - 1, queued());
+        assertEquals(0, countdowns());
     }
 
-    /** The messages waiting on the main looper, such as a countdown's next tick. */
-    private static int queued() {
-        return ((ShadowPausedMessageQueue) shadowOf(android.os.Looper.getMainLooper().getQueue())).internalGetSize();
+    /** The countdown ticks waiting on the main looper (other replies may be queued there too). */
+    private static int countdowns() {
+        int count = 0;
+        Message message = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
+        for (; message != null; message = ReflectionHelpers.getField(message, "next")) {
+            if (message.getTarget() != null && message.getTarget().getClass().getEnclosingClass() == CountDownTimer.class) {
+                count++;
+            }
+        }
+        return count;
     }
 }
